@@ -1,0 +1,24 @@
+package com.obveria.hearingaid.ui.me.adapter;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.obveria.hearingaid.R;
+
+public class FloatWindowAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public FloatWindowAdapter(int adapterAnimation) {
+        super(adapterAnimation);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, String item) {
+        TextView tvTest = holder.getView(R.id.textView);
+        // "send" is checked first, so a line containing both words is blue. "receive" alone is
+        // red, and everything else is white.
+        tvTest.setTextColor(item.contains("send") ? Color.BLUE : (item.contains("receive") ? Color.RED : Color.WHITE));
+        tvTest.setText(item);
+    }
+}
