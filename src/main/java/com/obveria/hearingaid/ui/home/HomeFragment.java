@@ -121,7 +121,7 @@ public class HomeFragment extends BaseImmersionFragment {
         });
 
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            final HomeViewModel.Info info = adapter.getItem(position);
+            final HomeViewModel.Info info = (HomeViewModel.Info) adapter.getItem(position);
             if (info.title == R.string.fragment_home_item_title_matching){//耳机配色
                 UIUtil.selectorRadioButtonDialog(requireContext(), false, false, false, (integer, view1) -> {
                     // A second callback argument of 0 opens nothing; otherwise the first argument

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the MPAndroidChart library, which no registry reachable here serves. Only the
+ * members the app calls, written from those callers.
+ */
+package com.github.mikephil.charting.components;
+
+public class Legend {
+    public enum LegendForm { NONE, SQUARE, CIRCLE, LINE }
+
+    private LegendForm form = LegendForm.SQUARE;
+
+    public void setForm(LegendForm form) {
+        this.form = form;
+    }
+
+    public LegendForm getForm() {
+        return form;
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the MPAndroidChart library, which no registry reachable here serves. Only the
+ * members the app calls, written from those callers.
+ */
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { TOP, BOTTOM }
+
+    private XAxisPosition position = XAxisPosition.TOP;
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
+    }
+
+    public XAxisPosition getPosition() {
+        return position;
+    }
+}

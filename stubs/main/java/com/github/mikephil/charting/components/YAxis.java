@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the MPAndroidChart library, which no registry reachable here serves. Only the
+ * members the app calls, written from those callers.
+ */
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+    public enum AxisDependency { LEFT, RIGHT }
+}

@@ -1,0 +1,48 @@
+/*
+ * Stand-in for the MPAndroidChart library, which no registry reachable here serves. Only the
+ * members the app calls, written from those callers.
+ */
+package com.github.mikephil.charting.data;
+
+/**
+ * One point of a data set: x, y and an optional attached object.
+ */
+public class Entry {
+    private float x;
+    private float y;
+    private Object data;
+
+    public Entry(float x, float y) {
+        this(x, y, null);
+    }
+
+    public Entry(float x, float y, Object data) {
+        this.x = x;
+        this.y = y;
+        this.data = data;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public void setX(float x) {
+        this.x = x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public void setY(float y) {
+        this.y = y;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+}
