@@ -1,0 +1,97 @@
+package com.obveria.hearingaid;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obveria.hearingaid.application.AidApplication;
+import com.obveria.hearingaid.bluetooth.ble.BleBluetoothManager;
+import com.obveria.hearingaid.db.DeviceDao;
+import com.obveria.hearingaid.db.MatchingDao;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The phone as the launcher prepares it, with both stand-in aids switched on. The app keeps
+ * process-wide singletons, which a new process would not have: they are cleared before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h900dp")
+public abstract class AppTest {
+    protected AidApplication app;
+
+    @Before
+    public void phone() throws Exception {
+        app = ApplicationProvider.getApplicationContext();
+        for (Class<?> c : new Class<?>[]{DeviceDao.class, MatchingDao.class}) {
+            for (String name : new String[]{"deviceDao", "aidSQLite", "db"}) {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        }
+        BleBluetoothManager.bleBluetoothManager = null;
+        BleBluetoothManager.bleGattCallback = null;
+        AidApplication.bluetoothStatusMutableLiveData = null;
+        AidApplication.bluetoothDeviceDataMutableLiveData = null;
+        app.onCreate();
+        AppLauncher.preparePhone();
+        HearingAidStandIn.switchOn();
+    }
+
+    /**
+     * Runs the main looper, letting real time pass, until the condition holds or 10 s are over.
+     */
+    protected static boolean await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String texts(Activity activity) {
+        return AppLauncher.shownTexts(activity.getWindow().getDecorView()).toString();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * Builds the activity that the given one started last.
+     */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + intent);
+        }
+        return start(type, intent);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        idle();
+    }
+}
