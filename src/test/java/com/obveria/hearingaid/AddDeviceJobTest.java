@@ -1,11 +1,13 @@
 package com.obveria.hearingaid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,10 +16,28 @@ import com.obveria.hearingaid.ui.home.activity.ScanningActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
+import java.time.Duration;
 
 public class AddDeviceJobTest extends AppTest {
+
+    private ShadowActivity.IntentForResult openScanning(MainActivity main) {
+        click(main, R.id.home_add_device);
+        return shadowOf(main).getNextStartedActivityForResult();
+    }
+
+    private static void tap(ScanningActivity scanning, HearingAidStandIn aid) {
+        RecyclerView list = scanning.findViewById(R.id.scanning_recycler);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (AppLauncher.shownTexts(row).contains(aid.mac)) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError(aid.name + " is not listed");
+    }
 
     /**
      * Scan, connect each aid from the list; Home shows both ears connected with their batteries.
@@ -26,25 +46,42 @@ public class AddDeviceJobTest extends AppTest {
     public void scanAndConnectBothAids() throws Exception {
         MainActivity main = start(MainActivity.class, null);
         for (HearingAidStandIn aid : new HearingAidStandIn[]{HearingAidStandIn.left, HearingAidStandIn.right}) {
-            click(main, R.id.home_add_device);
-            ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+            ShadowActivity.IntentForResult request = openScanning(main);
             ScanningActivity scanning = start(ScanningActivity.class, request.intent);
             assertTrue(texts(scanning), texts(scanning).contains(aid.name));
-            assertTrue(texts(scanning).contains(aid.mac));
-            RecyclerView list = scanning.findViewById(R.id.scanning_recycler);
-            int position = texts(scanning).indexOf("KD-15 L") < texts(scanning).indexOf("KD-15 R") == (aid == HearingAidStandIn.left) ? 0 : 1;
-            list.findViewHolderForAdapterPosition(position).itemView.performClick();
+            tap(scanning, aid);
             assertTrue("connected", await(scanning::isFinishing));
+            assertEquals(app.getString(R.string.activity_scanning_binding_ing_success), ShadowToast.getTextOfLatestToast());
             assertEquals(Activity.RESULT_OK, shadowOf(scanning).getResultCode());
             shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(scanning).getResultIntent());
-            assertTrue(await(() -> DeviceDao.getInstance(app).queryAll().stream().anyMatch(d -> d.mac.equals(aid.mac) && d.electricQuantity == aid.battery)));
+            assertTrue(await(() -> texts(main).contains(aid.battery + "%")));
         }
-        assertTrue(await(() -> texts(main).contains("80%") && texts(main).contains("65%")));
         String shown = texts(main);
         assertEquals(shown, 2, shown.split("Connected", -1).length - 1);
         assertTrue(shown, shown.contains("Hearing Aid KD-15"));
         assertTrue(shown, shown.contains(app.getString(R.string.fragment_home_item_title_matching)));
-        List<DeviceDao.DeviceInfo> stored = DeviceDao.getInstance(app).queryAll();
-        assertEquals(2, stored.size());
+        assertEquals(2, DeviceDao.getInstance(app).queryAll().size());
+    }
+
+    /**
+     * An aid that does not answer the connection gives the failure toast after 30 s.
+     */
+    @Test
+    public void aidThatDoesNotConnectFailsAfter30s() {
+        MainActivity main = start(MainActivity.class, null);
+        ScanningActivity scanning = start(ScanningActivity.class, openScanning(main).intent);
+        HearingAidStandIn.left.switchOff();
+        tap(scanning, HearingAidStandIn.left);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+        assertEquals(app.getString(R.string.activity_scanning_binding_ing_desc), lastDialogText());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(app.getString(R.string.activity_scanning_binding_ing_fail), ShadowToast.getTextOfLatestToast());
+        assertTrue(DeviceDao.getInstance(app).queryAll().isEmpty());
+        assertNull(app.isBluetoothDeviceConnectState(HearingAidStandIn.left.mac) ? "connected" : null);
+    }
+
+    private static String lastDialogText() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? AppLauncher.shownTexts(dialog.getWindow().getDecorView()).get(0) : null;
     }
 }

@@ -15,7 +15,7 @@ import com.obveria.hearingaid.R;
  * animation).
  */
 public class RippleView extends View {
-    private static final long FRAME_MS = 16;
+    private static final long FRAME_MS = 33;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int color;
     private final int density;

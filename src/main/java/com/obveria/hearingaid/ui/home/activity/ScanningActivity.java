@@ -149,6 +149,9 @@ public class ScanningActivity extends BaseActivity implements OnItemClickListene
         // here.
         baseViewModel.getBluetoothConnectOrSyncStatus().observe(this, status -> {
             LogUtil.i(TAG, "getBluetoothConnectOrSyncStatus status: " + status);
+            // The status is kept process-wide: the one left from an earlier connection is not this
+            // screen's result.
+            if (bleDevice == null) return;
             switch (status) {
                 case 0:
                     if (progressDialog != null) {
