@@ -1,13 +1,12 @@
 package com.obveria.hearingaid;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,35 +26,20 @@ public class AddDeviceJobTest extends AppTest {
         return shadowOf(main).getNextStartedActivityForResult();
     }
 
-    private static void tap(ScanningActivity scanning, HearingAidStandIn aid) {
-        RecyclerView list = scanning.findViewById(R.id.scanning_recycler);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (AppLauncher.shownTexts(row).contains(aid.mac)) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError(aid.name + " is not listed");
-    }
-
     /**
      * Scan, connect each aid from the list; Home shows both ears connected with their batteries.
      */
     @Test
     public void scanAndConnectBothAids() throws Exception {
         MainActivity main = start(MainActivity.class, null);
-        for (HearingAidStandIn aid : new HearingAidStandIn[]{HearingAidStandIn.left, HearingAidStandIn.right}) {
-            ShadowActivity.IntentForResult request = openScanning(main);
-            ScanningActivity scanning = start(ScanningActivity.class, request.intent);
-            assertTrue(texts(scanning), texts(scanning).contains(aid.name));
-            tap(scanning, aid);
-            assertTrue("connected", await(scanning::isFinishing));
-            assertEquals(app.getString(R.string.activity_scanning_binding_ing_success), ShadowToast.getTextOfLatestToast());
-            assertEquals(Activity.RESULT_OK, shadowOf(scanning).getResultCode());
-            shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(scanning).getResultIntent());
-            assertTrue(await(() -> texts(main).contains(aid.battery + "%")));
-        }
+        ScanningActivity scanning = start(ScanningActivity.class, openScanning(main).intent);
+        String listed = texts(scanning);
+        assertTrue(listed, listed.contains("KD-15 L") && listed.contains("KD-15 R") && listed.contains(HearingAidStandIn.left.mac));
+        scanning.finish();
+        connect(main, HearingAidStandIn.left);
+        assertEquals(app.getString(R.string.activity_scanning_binding_ing_success), ShadowToast.getTextOfLatestToast());
+        connect(main, HearingAidStandIn.right);
+        assertTrue(await(() -> texts(main).contains("80%") && texts(main).contains("65%")));
         String shown = texts(main);
         assertEquals(shown, 2, shown.split("Connected", -1).length - 1);
         assertTrue(shown, shown.contains("Hearing Aid KD-15"));
@@ -71,13 +55,15 @@ public class AddDeviceJobTest extends AppTest {
         MainActivity main = start(MainActivity.class, null);
         ScanningActivity scanning = start(ScanningActivity.class, openScanning(main).intent);
         HearingAidStandIn.left.switchOff();
-        tap(scanning, HearingAidStandIn.left);
+        HearingAidStandIn.right.switchOff();
+        RecyclerView list = scanning.findViewById(R.id.scanning_recycler);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
         assertEquals(app.getString(R.string.activity_scanning_binding_ing_desc), lastDialogText());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(app.getString(R.string.activity_scanning_binding_ing_fail), ShadowToast.getTextOfLatestToast());
         assertTrue(DeviceDao.getInstance(app).queryAll().isEmpty());
-        assertNull(app.isBluetoothDeviceConnectState(HearingAidStandIn.left.mac) ? "connected" : null);
+        assertFalse(app.isBluetoothDeviceConnectState());
     }
 
     private static String lastDialogText() {

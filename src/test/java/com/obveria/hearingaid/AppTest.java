@@ -7,18 +7,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obveria.hearingaid.application.AidApplication;
 import com.obveria.hearingaid.bluetooth.ble.BleBluetoothManager;
 import com.obveria.hearingaid.db.DeviceDao;
 import com.obveria.hearingaid.db.MatchingDao;
+import com.obveria.hearingaid.ui.home.activity.ScanningActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -62,6 +66,35 @@ public abstract class AppTest {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /**
+     * Connects the aid as the user does: Home's "add device", tap the aid in the scan list, and
+     * the scan screen's result handed back to Home.
+     */
+    protected void connect(MainActivity main, HearingAidStandIn aid) throws InterruptedException {
+        click(main, R.id.home_add_device);
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        ScanningActivity scanning = start(ScanningActivity.class, request.intent);
+        RecyclerView list = scanning.findViewById(R.id.scanning_recycler);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppLauncher.shownTexts(list.getChildAt(i)).contains(aid.mac)) row = list.getChildAt(i);
+        }
+        if (row == null) throw new AssertionError(aid.name + " is not listed: " + texts(scanning));
+        row.performClick();
+        if (!await(scanning::isFinishing)) throw new AssertionError(aid.name + " did not connect");
+        shadowOf(main).receiveResult(request.intent, shadowOf(scanning).getResultCode(), shadowOf(scanning).getResultIntent());
+        if (!await(() -> DeviceDao.getInstance(app).queryAll().stream().anyMatch(d -> d.mac.equals(aid.mac) && d.ear == aid.ear))) {
+            throw new AssertionError(aid.name + " sent no connect reply");
+        }
+    }
+
+    protected MainActivity mainWithBothAids() throws InterruptedException {
+        MainActivity main = start(MainActivity.class, null);
+        connect(main, HearingAidStandIn.left);
+        connect(main, HearingAidStandIn.right);
+        return main;
     }
 
     protected static void idle() {

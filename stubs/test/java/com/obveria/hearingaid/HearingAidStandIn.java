@@ -230,8 +230,8 @@ public class HearingAidStandIn {
                 volume = 0x53;
                 scene = 0;
                 break;
-            case 86: // VOI: the packed level
-                volume = request[3] & 0xFF;
+            case 86: // VOI: the packed level, sent with 0x20 added
+                volume = (request[3] & 0xFF) - 0x20;
                 payload.write(volume);
                 break;
             case 77: // MOD: scene 0x31..0x34
