@@ -122,6 +122,25 @@ public abstract class AppTest {
         return start(type, intent);
     }
 
+    /**
+     * A finger's tap on the view: pressed, then released.
+     */
+    protected static void touch(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /**
+     * Me's tab, as the user opens it from the bottom navigation.
+     */
+    protected static void openMe(MainActivity main) {
+        main.findViewById(R.id.navigation_me).performClick();
+        idle();
+    }
+
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();
