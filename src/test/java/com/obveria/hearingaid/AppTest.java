@@ -73,6 +73,7 @@ public abstract class AppTest {
      * the scan screen's result handed back to Home.
      */
     protected void connect(MainActivity main, HearingAidStandIn aid) throws InterruptedException {
+        click(main, R.id.navigation_home);
         click(main, R.id.home_add_device);
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         ScanningActivity scanning = start(ScanningActivity.class, request.intent);
