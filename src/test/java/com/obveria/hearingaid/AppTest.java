@@ -46,6 +46,9 @@ public abstract class AppTest {
                 f.set(null, null);
             }
         }
+        Field sp = com.obveria.hearingaid.utils.SPUtil.class.getDeclaredField("sp");
+        sp.setAccessible(true);
+        sp.set(null, null);
         BleBluetoothManager.bleBluetoothManager = null;
         BleBluetoothManager.bleGattCallback = null;
         AidApplication.bluetoothStatusMutableLiveData = null;
@@ -140,6 +143,13 @@ public abstract class AppTest {
     protected static void openMe(MainActivity main) {
         main.findViewById(R.id.navigation_me).performClick();
         idle();
+    }
+
+    /**
+     * Taps the text in the dialog shown last.
+     */
+    protected static void clickInDialog(String text) {
+        AppLauncher.clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
     protected static void click(Activity activity, int id) {

@@ -75,7 +75,11 @@ public class AppLauncher {
      * Taps the shown view whose text is the given one, or the row that holds it.
      */
     public static void clickText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    public static void clickText(View root, String text) {
+        View view = find(root, text);
         if (view == null) throw new AssertionError("\"" + text + "\" is not shown");
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();

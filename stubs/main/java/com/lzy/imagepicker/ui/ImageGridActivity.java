@@ -6,9 +6,8 @@ package com.lzy.imagepicker.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Bundle;
-import android.provider.MediaStore;
+import android.os.Environment;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.BaseAdapter;
@@ -19,10 +18,12 @@ import android.widget.AbsListView;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
- * Lists the phone's pictures in a grid; a tap returns that picture with RESULT_CODE_ITEMS, and
+ * Lists the phone's pictures (its Pictures and DCIM folders), newest first, in a grid; a tap returns that picture with RESULT_CODE_ITEMS, and
  * leaving without a pick returns RESULT_CANCELED. With EXTRAS_TAKE_PICKERS it stands for the
  * camera (a device, not rebuilt): the grid is shown the same way and a tap returns that picture.
  */
@@ -35,10 +36,13 @@ public class ImageGridActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setResult(RESULT_CANCELED);
-        try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
-            while (cursor != null && cursor.moveToNext()) {
-                paths.add(cursor.getString(0));
+        for (String folder : new String[]{Environment.DIRECTORY_PICTURES, Environment.DIRECTORY_DCIM}) {
+            File[] files = Environment.getExternalStoragePublicDirectory(folder).listFiles();
+            if (files == null) continue;
+            Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+            for (File file : files) {
+                String name = file.getName().toLowerCase();
+                if (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")) paths.add(file.getPath());
             }
         }
         int size = getResources().getDisplayMetrics().widthPixels / 3;
