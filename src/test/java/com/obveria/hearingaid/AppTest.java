@@ -92,6 +92,7 @@ public abstract class AppTest {
         if (!await(() -> DeviceDao.getInstance(app).queryAll().stream().anyMatch(d -> d.mac.equals(aid.mac) && d.ear == aid.ear))) {
             throw new AssertionError(aid.name + " sent no connect reply");
         }
+        shadowOf(main).clearNextStartedActivities();
     }
 
     protected MainActivity mainWithBothAids() throws InterruptedException {

@@ -230,8 +230,14 @@ public class HearingAidStandIn {
                 volume = 0x53;
                 scene = 0;
                 break;
-            case 86: // VOI: the packed level, sent with 0x20 added
-                volume = (request[3] & 0xFF) - 0x20;
+            case 86: // VOI: one level up (j) or down (i), else the packed level sent with 0x20 added
+                int total = volume >> 4, current = volume & 0x0F;
+                if (request[3] == 'j' || request[3] == 'i') {
+                    current = Math.max(1, Math.min(total, current + (request[3] == 'j' ? 1 : -1)));
+                    volume = (total << 4) | current;
+                } else {
+                    volume = (request[3] & 0xFF) - 0x20;
+                }
                 payload.write(volume);
                 break;
             case 77: // MOD: scene 0x31..0x34
