@@ -164,6 +164,16 @@ public class HearingAidStandIn {
     }
 
     /**
+     * The last pure tone the app had the aid play (a WVS frame), or null.
+     */
+    public byte[] lastTone() {
+        for (int i = received.size() - 1; i >= 0; i--) {
+            if (code(received.get(i)) == 83 && received.get(i)[0] == 'W') return received.get(i);
+        }
+        return null;
+    }
+
+    /**
      * The code of a request: the letter after a four-letter head (HADC, BAT%, HIS?, S/N:, VER|,
      * ENL&), the third letter of WV. and FS. frames, else the first letter (VOI, MOD, LED).
      */

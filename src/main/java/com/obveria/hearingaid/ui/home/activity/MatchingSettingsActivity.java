@@ -335,9 +335,9 @@ public class MatchingSettingsActivity extends BaseActivity {
             }
 
             LogUtil.i(TAG, "currentLoudnessNum-: " + currentLoudnessNum);
-            //中间频率复测时不按可听次数判断
+            //中间频率复测时不按可听次数判断: the first Audible of the re-check decides
             if (currentChannel == (channelNum / 2 - 1) && recordOneChannel4Num == 1) {
-                currentLoudnessNum = 0;
+                currentLoudnessNum = currentLoudness;
             }
 
             //可听次数达到要求，记录该频率响度并进入下一频率

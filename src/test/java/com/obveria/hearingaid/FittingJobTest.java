@@ -1,0 +1,161 @@
+package com.obveria.hearingaid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.data.DataSet;
+import com.obveria.hearingaid.db.MatchingDao;
+import com.obveria.hearingaid.ui.home.activity.MatchingActivity;
+import com.obveria.hearingaid.ui.home.activity.MatchingSettingsActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+public class FittingJobTest extends AppTest {
+    static final int[] LEFT = {25, 30, 40, 45, 50, 60, 70, 80};
+    static final int[] RIGHT = {20, 35, 35, 50, 55, 65, 75, 115};
+
+    /**
+     * Home's fitting item, the method picked in the picker, then MatchingActivity.
+     */
+    private MatchingActivity openMethod(MainActivity main, int method) {
+        AppLauncher.clickText(main, app.getString(R.string.fragment_home_item_title_matching));
+        View radio = ShadowDialog.getLatestDialog().findViewById(new int[]{R.id.dialog_radio1, R.id.dialog_radio2, R.id.dialog_radio3}[method - 1]);
+        touch(radio);
+        clickInDialog(app.getString(R.string.dialog_click_ok));
+        return next(main, MatchingActivity.class);
+    }
+
+    /**
+     * The ear picked, then the in-ear dialog confirmed.
+     */
+    private static void pickEar(String ear) {
+        clickInDialog(ear);
+        clickInDialog(RAPP.getString(R.string.dialog_click_ok));
+    }
+
+    private static android.app.Application RAPP;
+
+    /**
+     * A person with these thresholds: hears the tone the aid plays last when it is at least the
+     * threshold of its channel. Returns the channels (1-based) in the order they were tested.
+     */
+    static List<Integer> listen(MatchingSettingsActivity screen, HearingAidStandIn aid, int[] thresholds, java.util.function.BooleanSupplier done) {
+        List<Integer> order = new ArrayList<>();
+        for (int clicks = 0; clicks < 400 && !done.getAsBoolean(); clicks++) {
+            byte[] tone = aid.lastTone();
+            boolean heard = false;
+            if (tone != null) {
+                int channel = tone[3], level = tone[4] & 0xFF;
+                if (order.isEmpty() || order.get(order.size() - 1) != channel) order.add(channel);
+                heard = level >= thresholds[channel - 1];
+            }
+            click(screen, heard ? R.id.matching_puretone_test_audible : R.id.matching_puretone_test_inaudibility);
+        }
+        return order;
+    }
+
+    private static List<Integer> levels(CombinedChart chart, int set) {
+        List<Integer> shown = new ArrayList<>();
+        DataSet data = chart.getData().getLineData().getDataSetByIndex(set);
+        for (int i = 0; i < data.getEntryCount(); i++) shown.add((int) data.getEntryForIndex(i).getY());
+        return shown;
+    }
+
+    private static List<Integer> list(int[] values) {
+        List<Integer> list = new ArrayList<>();
+        for (int v : values) list.add(v);
+        return list;
+    }
+
+    private MatchingSettingsActivity startHearingTest(MainActivity main, String ear) {
+        RAPP = app;
+        MatchingActivity matching = openMethod(main, 1);
+        click(matching, R.id.matching_i_know);
+        pickEar(ear);
+        assertTrue(texts(matching).contains(app.getString(R.string.activity_matching_scene_detection_title)));
+        click(matching, R.id.matching_scene_detection_next);
+        assertEquals(null, shadowOf(matching).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(texts(matching), texts(matching).contains(app.getString(R.string.activity_matching_scene_detection_desc4)));
+        click(matching, R.id.matching_scene_detection_next);
+        MatchingSettingsActivity test = next(matching, MatchingSettingsActivity.class);
+        clickInDialog(app.getString(R.string.activity_matching_settings_point_know));
+        return test;
+    }
+
+    private void writeToTheAids(MatchingSettingsActivity screen) throws Exception {
+        click(screen, R.id.matching_puretone_test_writing_device);
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.dialog_affirm_edit).getVisibility());
+        ((CompoundButton) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_affirm_check)).setChecked(true);
+        clickInDialog(app.getString(R.string.dialog_click_ok));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * Method 1: the hearing test of both ears finds each threshold, compensation shows the aids'
+     * gains, and writing sends the levels to each aid and stores both records.
+     */
+    @Test
+    public void hearingTestOfBothEarsIsWrittenAndStored() throws Exception {
+        MainActivity main = mainWithBothAids();
+        MatchingSettingsActivity test = startHearingTest(main, app.getString(R.string.activity_matching_selective_two_ear));
+        CompoundButton rightEar = test.findViewById(R.id.matching_puretone_test_right_ear);
+        View write = test.findViewById(R.id.matching_puretone_test_writing_device);
+        List<Integer> order = listen(test, HearingAidStandIn.left, LEFT, rightEar::isChecked);
+        assertEquals("[4, 5, 6, 7, 8, 4, 3, 2, 1]", order.toString());
+        assertEquals(View.GONE, write.getVisibility());
+        click(test, R.id.matching_puretone_test_inaudibility);
+        listen(test, HearingAidStandIn.right, RIGHT, () -> write.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, write.getVisibility());
+        CombinedChart chart = test.findViewById(R.id.matching_puretone_test_chart);
+        assertEquals(list(LEFT), levels(chart, 0));
+        assertEquals(list(RIGHT), levels(chart, 1));
+
+        click(test, R.id.matching_puretone_test_writing_device);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(texts(test).contains(app.getString(R.string.activity_matching_settings_channel_compensation)));
+        List<Integer> gainsLeft = new ArrayList<>();
+        for (byte g : HearingAidStandIn.gainsFor(toBytes(LEFT))) gainsLeft.add((int) g);
+        CombinedChart gainChart = test.findViewById(R.id.matching_puretone_test_chart_gain_left);
+        assertEquals(gainsLeft, levels(gainChart, 0));
+        assertEquals("Write device", ((TextView) test.findViewById(R.id.matching_puretone_test_writing_device)).getText().toString());
+
+        writeToTheAids(test);
+        assertEquals(list(LEFT), list(HearingAidStandIn.left.gains));
+        assertEquals(list(RIGHT), list(HearingAidStandIn.right.gains));
+        List<MatchingDao.MatchingInfo> stored = MatchingDao.getInstance(app).queryAll(0, HearingAidStandIn.left.mac, "desc");
+        assertEquals(1, stored.size());
+        assertEquals("25,30,40,45,50,60,70,80", stored.get(0).matchingData);
+        assertEquals(-95, stored.get(0).ear);
+        assertEquals("20,35,35,50,55,65,75,115", MatchingDao.getInstance(app).queryAll(0, HearingAidStandIn.right.mac, "desc").get(0).matchingData);
+    }
+
+    static byte[] toBytes(int[] values) {
+        byte[] bytes = new byte[values.length];
+        for (int i = 0; i < values.length; i++) bytes[i] = (byte) values[i];
+        return bytes;
+    }
+
+    static List<Integer> list(byte[] values) {
+        List<Integer> list = new ArrayList<>();
+        for (byte v : values) list.add((int) v);
+        return list;
+    }
+}
