@@ -22,17 +22,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
- * The phone as the launcher prepares it, with both stand-in aids switched on. The app keeps
+ * The phone as the launcher prepares it, with both stand-in aids switched on, on a tall screen
+ * drawn for real. The app keeps
  * process-wide singletons, which a new process would not have: they are cleared before each test.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h900dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
     protected AidApplication app;
 
