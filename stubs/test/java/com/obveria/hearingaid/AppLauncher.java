@@ -99,10 +99,7 @@ public class AppLauncher {
     }
 
     public static File savePng(Activity activity, String name) throws Exception {
-        return savePng2(activity.getWindow().getDecorView(), name);
-    }
-
-    public static File savePng2(View root, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target", name + ".png");
