@@ -98,11 +98,4 @@ public class SwipeMenuLayout extends ViewGroup {
     private int clamp(int x) {
         return Math.max(0, Math.min(menuWidth(), x));
     }
-
-    /**
-     * Closes the menu.
-     */
-    public void quickClose() {
-        scrollTo(0, 0);
-    }
 }

@@ -89,10 +89,6 @@ public class FloatWindow {
         return view;
     }
 
-    public WindowManager.LayoutParams getLayoutParams() {
-        return params;
-    }
-
     public static class Builder {
         private final Context context;
         private View view;

@@ -54,7 +54,7 @@ public class TimePickerView extends BasePickerView {
     /**
      * The date on the wheels, the day cut to the month's length and the whole kept in the range.
      */
-    public Calendar getSelectedDate() {
+    private Calendar getSelectedDate() {
         Calendar c = (Calendar) builder.date.clone();
         c.set(Calendar.DAY_OF_MONTH, 1);
         c.set(Calendar.YEAR, startYear + year.getCurrentItem());

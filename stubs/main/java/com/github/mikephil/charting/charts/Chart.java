@@ -64,10 +64,6 @@ public abstract class Chart<T> extends View {
         noDataText = text;
     }
 
-    public String getNoDataText() {
-        return noDataText;
-    }
-
     public void setData(T data) {
         this.data = data;
         invalidate();
@@ -154,7 +150,13 @@ public abstract class Chart<T> extends View {
                     paint.setColor(line.getCircleColor());
                     canvas.drawCircle(x, y, line.getCircleRadius() * 2, paint);
                 } else if (set instanceof ScatterDataSet) {
-                    canvas.drawCircle(x, y, ((ScatterDataSet) set).getScatterShapeSize() / 2, paint);
+                    ScatterDataSet dots = (ScatterDataSet) set;
+                    float r = dots.getScatterShapeSize() / 2;
+                    if (dots.getScatterShape() == ScatterChart.ScatterShape.CIRCLE) {
+                        canvas.drawCircle(x, y, r, paint);
+                    } else {
+                        canvas.drawRect(x - r, y - r, x + r, y + r, paint);
+                    }
                 }
                 px = x;
                 py = y;

@@ -11,12 +11,9 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
  */
 public abstract class AxisBase {
     private boolean enabled = true;
-    private boolean drawAxisLine = true;
     private boolean drawGridLines = true;
     private int gridColor = 0xFFCCCCCC;
     private float gridLineWidth = 1f;
-    private float granularity = 1f;
-    private int labelCount = 6;
     private Float axisMaximum;
     private Float axisMinimum;
     private ValueFormatter valueFormatter = new ValueFormatter() {
@@ -31,11 +28,6 @@ public abstract class AxisBase {
     }
 
     public void setDrawAxisLine(boolean drawAxisLine) {
-        this.drawAxisLine = drawAxisLine;
-    }
-
-    public boolean isDrawAxisLineEnabled() {
-        return drawAxisLine;
     }
 
     public void setDrawGridLines(boolean drawGridLines) {
@@ -66,15 +58,9 @@ public abstract class AxisBase {
     }
 
     public void setGranularity(float granularity) {
-        this.granularity = granularity;
     }
 
     public void setLabelCount(int count) {
-        labelCount = count;
-    }
-
-    public int getLabelCount() {
-        return labelCount;
     }
 
     public void setAxisMaximum(float max) {

@@ -7,13 +7,6 @@ package com.github.mikephil.charting.components;
 public class Legend {
     public enum LegendForm { NONE, SQUARE, CIRCLE, LINE }
 
-    private LegendForm form = LegendForm.SQUARE;
-
     public void setForm(LegendForm form) {
-        this.form = form;
-    }
-
-    public LegendForm getForm() {
-        return form;
     }
 }

@@ -10,21 +10,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Entries with a label and the style a chart draws them in.
+ * Entries and the colour a chart draws them in; the other style setters have no effect here.
  */
 public abstract class DataSet {
     protected List<Entry> values;
-    private final String label;
     private int[] colors = {0xFF2F6FE4};
-    private boolean drawValues = true;
-    private float valueTextSize = 10f;
-    private boolean highlightEnabled = true;
-    private int highLightColor;
-    private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
 
     protected DataSet(List<Entry> values, String label) {
         this.values = values == null ? new ArrayList<>() : values;
-        this.label = label;
     }
 
     public List<Entry> getValues() {
@@ -41,10 +34,6 @@ public abstract class DataSet {
 
     public Entry getEntryForIndex(int index) {
         return values.get(index);
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public float getXMax() {
@@ -71,30 +60,17 @@ public abstract class DataSet {
     }
 
     public void setDrawValues(boolean drawValues) {
-        this.drawValues = drawValues;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
     }
 
     public void setValueTextSize(float size) {
-        valueTextSize = size;
-    }
-
-    public float getValueTextSize() {
-        return valueTextSize;
     }
 
     public void setHighlightEnabled(boolean enabled) {
-        highlightEnabled = enabled;
     }
 
     public void setHighLightColor(int color) {
-        highLightColor = color;
     }
 
     public void setAxisDependency(YAxis.AxisDependency dependency) {
-        axisDependency = dependency;
     }
 }

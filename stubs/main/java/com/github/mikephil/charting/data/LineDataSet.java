@@ -13,9 +13,6 @@ public class LineDataSet extends DataSet {
     private int circleColor = 0xFF2F6FE4;
     private float lineWidth = 1f;
     private float circleRadius = 4f;
-    private boolean drawCircleHole = true;
-    private int fillColor;
-    private int fillAlpha;
 
     public LineDataSet(List<Entry> values, String label) {
         super(values, label);
@@ -46,18 +43,11 @@ public class LineDataSet extends DataSet {
     }
 
     public void setDrawCircleHole(boolean drawCircleHole) {
-        this.drawCircleHole = drawCircleHole;
-    }
-
-    public boolean isDrawCircleHoleEnabled() {
-        return drawCircleHole;
     }
 
     public void setFillColor(int color) {
-        fillColor = color;
     }
 
     public void setFillAlpha(int alpha) {
-        fillAlpha = alpha;
     }
 }
