@@ -70,4 +70,41 @@ public class AddDeviceJobTest extends AppTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? AppLauncher.shownTexts(dialog.getWindow().getDecorView()).get(0) : null;
     }
+
+    /**
+     * Help shows the binding guide and back returns to the list; after 20 s the prompt offers a
+     * rescan, which clears the list and scans again.
+     */
+    @Test
+    public void guideAndRescan() {
+        MainActivity main = start(MainActivity.class, null);
+        ScanningActivity scanning = start(ScanningActivity.class, openScanning(main).intent);
+        click(scanning, R.id.toolbar_base_right);
+        assertTrue(texts(scanning).contains(app.getString(R.string.activity_scanning_binding_guide_title)));
+        assertEquals(android.view.View.GONE, scanning.findViewById(R.id.binding_scanning_view).getVisibility());
+        click(scanning, R.id.toolbar_base_left);
+        assertFalse(scanning.isFinishing());
+        assertTrue(texts(scanning).contains("KD-15 L"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertTrue(texts(scanning).contains(app.getString(R.string.activity_scanning_binding_scanning_desc2)));
+        RecyclerView list = scanning.findViewById(R.id.scanning_recycler);
+        click(scanning, R.id.binding_scanning_desc);
+        assertTrue(texts(scanning).contains(app.getString(R.string.activity_scanning_binding_scanning_desc)));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * An aid whose connect reply asks for Bluetooth pairing opens the guide, which leads to the
+     * phone's Bluetooth settings.
+     */
+    @Test
+    public void aidAskingForPairingOpensTheGuide() throws Exception {
+        HearingAidStandIn.right.btDetection = true;
+        MainActivity main = start(MainActivity.class, null);
+        connect(main, HearingAidStandIn.right);
+        android.app.Dialog guide = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(guide.isShowing());
+        guide.findViewById(R.id.dialog_guide_next).performClick();
+        assertEquals(android.provider.Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+    }
 }
