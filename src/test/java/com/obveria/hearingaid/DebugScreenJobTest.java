@@ -64,6 +64,17 @@ public class DebugScreenJobTest extends AppTest {
         assertTrue(await(() -> texts(debug).contains("receive: A125" + "50")));
         assertEquals(before + 1, HearingAidStandIn.left.received.size());
         assertTrue(texts(debug).contains("send: 424154" + "25FC050D0A"));
+        AppLauncher.clickText(debug, "音量百分比");
+        View bar = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_vp_control_seekBar);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, bar.getHeight() - 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, bar.getHeight() * 0.75f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, bar.getHeight() * 0.25f, 0));
+        idle();
+        assertTrue(AppLauncher.shownTexts(bar.getRootView()).contains("75%"));
+        byte[] percent = HearingAidStandIn.left.received.get(HearingAidStandIn.left.received.size() - 1);
+        assertEquals(86, HearingAidStandIn.code(percent));
+        assertEquals(75, percent[3]);
         AppLauncher.clickText(debug, "Copy");
         String copied = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied, copied.contains("receive: A125"));
