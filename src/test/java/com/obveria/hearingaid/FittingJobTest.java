@@ -131,10 +131,8 @@ public class FittingJobTest extends AppTest {
         click(test, R.id.matching_puretone_test_writing_device);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(texts(test).contains(app.getString(R.string.activity_matching_settings_channel_compensation)));
-        List<Integer> gainsLeft = new ArrayList<>();
-        for (byte g : HearingAidStandIn.gainsFor(toBytes(LEFT))) gainsLeft.add((int) g);
-        CombinedChart gainChart = test.findViewById(R.id.matching_puretone_test_chart_gain_left);
-        assertEquals(gainsLeft, levels(gainChart, 0));
+        assertEquals(list(HearingAidStandIn.gainsFor(toBytes(LEFT))), levels(test.findViewById(R.id.matching_puretone_test_chart_gain_left), 0));
+        assertEquals(list(HearingAidStandIn.gainsFor(toBytes(RIGHT))), levels(test.findViewById(R.id.matching_puretone_test_chart_gain_right), 0));
         assertEquals("Write device", ((TextView) test.findViewById(R.id.matching_puretone_test_writing_device)).getText().toString());
 
         writeToTheAids(test);

@@ -126,12 +126,16 @@ public abstract class Chart<T> extends View {
             }
         }
         paint.setColor(Color.DKGRAY);
-        paint.setTextSize(24f);
+        paint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
         paint.setTextAlign(Paint.Align.CENTER);
         for (int i = (int) Math.ceil(xMin); i <= xMax; i++) {
             float x = left + (i - xMin) / xSpan * (right - left);
             canvas.drawText(xAxis.getValueFormatter().getFormattedValue(i), x, getHeight() - 10f, paint);
         }
+        float d = getResources().getDisplayMetrics().density;
+        // Points outside the axis ranges are cut off at the plot's edges.
+        canvas.save();
+        canvas.clipRect(left - 12f, top - 12f, right + 12f, bottom + 12f);
         for (DataSet set : sets) {
             paint.setColor(set.getColor());
             float px = 0, py = 0;
@@ -142,16 +146,16 @@ public abstract class Chart<T> extends View {
                 float y = bottom - (e.getY() - yMin) / ySpan * (bottom - top);
                 if (set instanceof LineDataSet) {
                     LineDataSet line = (LineDataSet) set;
-                    paint.setStrokeWidth(line.getLineWidth() * 2);
+                    paint.setStrokeWidth(line.getLineWidth() * d);
                     paint.setColor(set.getColor());
                     if (i > 0) {
                         canvas.drawLine(px, py, x, y, paint);
                     }
                     paint.setColor(line.getCircleColor());
-                    canvas.drawCircle(x, y, line.getCircleRadius() * 2, paint);
+                    canvas.drawCircle(x, y, line.getCircleRadius() * d, paint);
                 } else if (set instanceof ScatterDataSet) {
                     ScatterDataSet dots = (ScatterDataSet) set;
-                    float r = dots.getScatterShapeSize() / 2;
+                    float r = dots.getScatterShapeSize() * d / 2;
                     if (dots.getScatterShape() == ScatterChart.ScatterShape.CIRCLE) {
                         canvas.drawCircle(x, y, r, paint);
                     } else {
@@ -162,5 +166,6 @@ public abstract class Chart<T> extends View {
                 py = y;
             }
         }
+        canvas.restore();
     }
 }

@@ -1324,9 +1324,8 @@ public class MatchingSettingsActivity extends BaseActivity {
     }
 
     private void setChartGainData(YAxis leftAxis, XAxis xAxis, CombinedChart chart, int ear) {
-        if (data == null) {
-            data = new CombinedData();
-        }
+        // Each gain chart gets its own data, so one ear's gains do not replace the other's.
+        CombinedData data = new CombinedData();
         data.setData(generateGainLineData(chart, ear));
 
         leftAxis.setAxisMaximum(63f);
