@@ -51,7 +51,7 @@ public class AddDeviceJobTest extends AppTest {
      * An aid that does not answer the connection gives the failure toast after 30 s.
      */
     @Test
-    public void aidThatDoesNotConnectFailsAfter30s() {
+    public void aidThatDoesNotConnectFailsAfter30s() throws Exception {
         MainActivity main = start(MainActivity.class, null);
         ScanningActivity scanning = start(ScanningActivity.class, openScanning(main).intent);
         HearingAidStandIn.left.switchOff();
@@ -73,10 +73,10 @@ public class AddDeviceJobTest extends AppTest {
 
     /**
      * Help shows the binding guide and back returns to the list; after 20 s the prompt offers a
-     * rescan, which clears the list and scans again.
+     * rescan, which clears the list and scans again (and no longer finds an aid switched off).
      */
     @Test
-    public void guideAndRescan() {
+    public void guideAndRescan() throws Exception {
         MainActivity main = start(MainActivity.class, null);
         ScanningActivity scanning = start(ScanningActivity.class, openScanning(main).intent);
         click(scanning, R.id.toolbar_base_right);
@@ -88,9 +88,11 @@ public class AddDeviceJobTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertTrue(texts(scanning).contains(app.getString(R.string.activity_scanning_binding_scanning_desc2)));
         RecyclerView list = scanning.findViewById(R.id.scanning_recycler);
+        HearingAidStandIn.left.switchOff();
         click(scanning, R.id.binding_scanning_desc);
         assertTrue(texts(scanning).contains(app.getString(R.string.activity_scanning_binding_scanning_desc)));
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(scanning).contains("KD-15 R") && !texts(scanning).contains("KD-15 L"));
     }
 
     /**

@@ -97,10 +97,15 @@ public class HearingAidStandIn {
     }
 
     /**
-     * A switched-off aid never completes a connection (nor is it found by a later scan).
+     * A switched-off aid is found by no later scan and never completes a connection.
      */
-    public void switchOff() {
+    public void switchOff() throws ReflectiveOperationException {
         on = false;
+        // The scanner shadow keeps what it was given and has no call to take it back.
+        Object scanner = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
+        java.lang.reflect.Field results = scanner.getClass().getDeclaredField("scanResults");
+        results.setAccessible(true);
+        ((java.util.Set<?>) results.get(scanner)).removeIf(r -> ((ScanResult) r).getDevice().equals(device));
         for (BluetoothGatt gatt : connections) {
             ShadowBluetoothGatt shadow = shadowOf(gatt);
             if (shadow.isConnected()) {
