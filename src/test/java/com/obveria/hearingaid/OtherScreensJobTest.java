@@ -131,5 +131,8 @@ public class OtherScreensJobTest extends AppTest {
         Intent reopened = shadowOf(settings).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), reopened.getComponent().getClassName());
         assertTrue((reopened.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        com.obveria.hearingaid.ui.home.activity.MatchingActivity matching = start(com.obveria.hearingaid.ui.home.activity.MatchingActivity.class, null);
+        TextView right = matching.findViewById(R.id.toolbar_base_right);
+        assertEquals(12 * matching.getResources().getDisplayMetrics().scaledDensity, right.getTextSize(), 0.01f);
     }
 }
