@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,20 +23,9 @@ import java.time.Duration;
 public class DebugScreenJobTest extends AppTest {
 
     private static View deviceRow(MainActivity main, HearingAidStandIn aid) {
-        View name = find(main.getWindow().getDecorView(), aid.name);
+        View name = AppLauncher.find(main.getWindow().getDecorView(), aid.name);
         while (name.getId() != R.id.me_item_device_root_view) name = (View) name.getParent();
         return name;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static void hold(View row, float moveBy, Duration duration) {

@@ -42,12 +42,10 @@ public class FittingJobTest extends AppTest {
     /**
      * The ear picked, then the in-ear dialog confirmed.
      */
-    private static void pickEar(String ear) {
+    private void pickEar(String ear) {
         clickInDialog(ear);
-        clickInDialog(RAPP.getString(R.string.dialog_click_ok));
+        clickInDialog(app.getString(R.string.dialog_click_ok));
     }
-
-    private static android.app.Application RAPP;
 
     /**
      * A person with these thresholds: hears the tone the aid plays last when it is at least the
@@ -82,7 +80,6 @@ public class FittingJobTest extends AppTest {
     }
 
     private MatchingSettingsActivity startHearingTest(MainActivity main, String ear) {
-        RAPP = app;
         MatchingActivity matching = openMethod(main, 1);
         click(matching, R.id.matching_i_know);
         pickEar(ear);
@@ -174,7 +171,6 @@ public class FittingJobTest extends AppTest {
      */
     @Test
     public void enteredAudiogramIsWrittenAndStored() throws Exception {
-        RAPP = app;
         MainActivity main = mainWithBothAids();
         MatchingActivity matching = openMethod(main, 2);
         click(matching, R.id.matching_i_know);
@@ -202,7 +198,6 @@ public class FittingJobTest extends AppTest {
      */
     @Test
     public void adjustedGainsAreKeptByTheAid() throws Exception {
-        RAPP = app;
         HearingAidStandIn.right.gains = toBytes(new int[]{1, 2, 3, 4, 5, 6, 7, 8});
         MainActivity main = mainWithBothAids();
         MatchingActivity matching = openMethod(main, 3);
@@ -229,7 +224,6 @@ public class FittingJobTest extends AppTest {
      */
     @Test
     public void earWithoutItsAidIsRefused() throws Exception {
-        RAPP = app;
         MainActivity main = start(MainActivity.class, null);
         connect(main, HearingAidStandIn.left);
         MatchingActivity matching = openMethod(main, 1);
@@ -314,7 +308,7 @@ public class FittingJobTest extends AppTest {
                 && levels(test, 7, 8).get(0) != 60 && levels(test, 3, 4).get(0) == 45);
         listen(test, HearingAidStandIn.left, later, () -> ShadowDialog.getLatestDialog().isShowing()
                 && texts(test).contains("%") && AppLauncher.shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(RAPP.getString(R.string.activity_matching_over_point_title)));
+                .contains(app.getString(R.string.activity_matching_over_point_title)));
         clickInDialog(app.getString(R.string.dialog_click_ok));
         assertTrue(texts(test).contains("0%"));
         assertEquals("[60]", levels(test, 3, 4).toString());

@@ -37,14 +37,6 @@ public abstract class ChartData<T extends DataSet> {
         return max;
     }
 
-    public int getEntryCount() {
-        int count = 0;
-        for (T set : dataSets) {
-            count += set.getEntryCount();
-        }
-        return count;
-    }
-
     public void notifyDataChanged() {
     }
 }

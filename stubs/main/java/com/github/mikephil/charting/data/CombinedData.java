@@ -34,10 +34,6 @@ public class CombinedData {
         return max;
     }
 
-    public int getEntryCount() {
-        return (lineData == null ? 0 : lineData.getEntryCount()) + (scatterData == null ? 0 : scatterData.getEntryCount());
-    }
-
     public void notifyDataChanged() {
     }
 }
