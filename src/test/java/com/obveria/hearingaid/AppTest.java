@@ -105,6 +105,12 @@ public abstract class AppTest {
         return main;
     }
 
+    protected static byte[] toBytes(int... values) {
+        byte[] bytes = new byte[values.length];
+        for (int i = 0; i < values.length; i++) bytes[i] = (byte) values[i];
+        return bytes;
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -23,8 +23,7 @@ public class DeviceReplyRulesTest extends AppTest {
     private final BaseViewModel viewModel = new BaseViewModel();
 
     private DeviceDao.DeviceInfo receive(int... values) {
-        byte[] reply = new byte[values.length];
-        for (int i = 0; i < values.length; i++) reply[i] = (byte) values[i];
+        byte[] reply = toBytes(values);
         BluetoothGatt gatt = ShadowBluetoothGatt.newInstance(HearingAidStandIn.right.device);
         viewModel.syncFromDeviceData(reply, gatt);
         idle();

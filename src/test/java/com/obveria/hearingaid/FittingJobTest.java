@@ -142,12 +142,6 @@ public class FittingJobTest extends AppTest {
         assertEquals("20,35,35,50,55,65,75,115", MatchingDao.getInstance(app).queryAll(0, HearingAidStandIn.right.mac, "desc").get(0).matchingData);
     }
 
-    static byte[] toBytes(int[] values) {
-        byte[] bytes = new byte[values.length];
-        for (int i = 0; i < values.length; i++) bytes[i] = (byte) values[i];
-        return bytes;
-    }
-
     static List<Integer> list(byte[] values) {
         List<Integer> list = new ArrayList<>();
         for (byte v : values) list.add((int) v);
@@ -198,7 +192,7 @@ public class FittingJobTest extends AppTest {
      */
     @Test
     public void adjustedGainsAreKeptByTheAid() throws Exception {
-        HearingAidStandIn.right.gains = toBytes(new int[]{1, 2, 3, 4, 5, 6, 7, 8});
+        HearingAidStandIn.right.gains = toBytes(1, 2, 3, 4, 5, 6, 7, 8);
         MainActivity main = mainWithBothAids();
         MatchingActivity matching = openMethod(main, 3);
         click(matching, R.id.matching_i_know);
