@@ -162,6 +162,20 @@ public abstract class AppTest {
         AppLauncher.clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
+    /**
+     * Fails unless the view is shown inside its window with a size a finger can tap.
+     */
+    protected static void assertReachable(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0
+                || at[0] < 0 || at[1] < 0 || at[0] + view.getWidth() > window.getWidth() || at[1] + view.getHeight() > window.getHeight()) {
+            throw new AssertionError(view.getResources().getResourceEntryName(view.getId()) + " is not reachable: "
+                    + view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1] + " in " + window.getWidth() + "x" + window.getHeight());
+        }
+    }
+
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();

@@ -60,6 +60,10 @@ public class DebugScreenJobTest extends AppTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, bar.getHeight() * 0.25f, 0));
         idle();
         assertTrue(AppLauncher.shownTexts(bar.getRootView()).contains("75%"));
+        View close = bar.getRootView().findViewById(R.id.dialog_vp_close);
+        assertReachable(close);
+        touch(close);
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         byte[] percent = HearingAidStandIn.left.received.get(HearingAidStandIn.left.received.size() - 1);
         assertEquals(86, HearingAidStandIn.code(percent));
         assertEquals(75, percent[3]);

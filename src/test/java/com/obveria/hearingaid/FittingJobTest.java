@@ -33,8 +33,12 @@ public class FittingJobTest extends AppTest {
      */
     private MatchingActivity openMethod(MainActivity main, int method) {
         AppLauncher.clickText(main, app.getString(R.string.fragment_home_item_title_matching));
-        View radio = ShadowDialog.getLatestDialog().findViewById(new int[]{R.id.dialog_radio1, R.id.dialog_radio2, R.id.dialog_radio3}[method - 1]);
-        touch(radio);
+        int[] radios = {R.id.dialog_radio1, R.id.dialog_radio2, R.id.dialog_radio3};
+        touch(ShadowDialog.getLatestDialog().findViewById(radios[3 - method]));
+        touch(ShadowDialog.getLatestDialog().findViewById(radios[method - 1]));
+        for (int i = 0; i < 3; i++) {
+            assertEquals(i == method - 1, ((CompoundButton) ShadowDialog.getLatestDialog().findViewById(radios[i])).isChecked());
+        }
         clickInDialog(app.getString(R.string.dialog_click_ok));
         return next(main, MatchingActivity.class);
     }

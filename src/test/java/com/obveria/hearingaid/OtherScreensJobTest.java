@@ -69,6 +69,7 @@ public class OtherScreensJobTest extends AppTest {
         assertTrue(texts(about).contains("V 1.1.0"));
         click(about, R.id.about_us_version_update);
         assertEquals(app.getString(R.string.activity_about_us_not_version_update), ShadowToast.getTextOfLatestToast());
+        assertReachable(about.findViewById(R.id.about_us_logo));
         for (int i = 0; i < 4; i++) click(about, R.id.about_us_logo);
         assertNull(FloatWindow.get());
         click(about, R.id.about_us_logo);
@@ -80,6 +81,10 @@ public class OtherScreensJobTest extends AppTest {
         String lines = AppLauncher.shownTexts(log).toString();
         assertTrue(lines, lines.contains("send: 484144431005" + "0D0A"));
         assertTrue(lines, lines.contains("receive: A143"));
+        for (int i = 0; i < 40; i++) com.obveria.hearingaid.utils.LogUtil.e(2, "line " + i);
+        idle();
+        assertReachable(FloatWindow.get().getView().findViewById(R.id.clearLog));
+        assertReachable(FloatWindow.get().getView().findViewById(R.id.copyLog));
         FloatWindow.get().getView().findViewById(R.id.copyLog).performClick();
         String copied = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied, copied.contains("send: 484144431005" + "0D0A"));

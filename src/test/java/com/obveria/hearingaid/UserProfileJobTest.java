@@ -66,6 +66,7 @@ public class UserProfileJobTest extends AppTest {
 
         ((EditText) profile.findViewById(R.id.user_info_name)).setText("Ada");
         click(profile, R.id.user_info_sex_click);
+        assertReachable(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_dismiss));
         clickInDialog(app.getString(R.string.activity_user_info_sex_woman));
 
         click(profile, R.id.user_info_age_click);
