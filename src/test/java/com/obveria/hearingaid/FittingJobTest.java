@@ -137,8 +137,8 @@ public class FittingJobTest extends AppTest {
         assertEquals("Write device", ((TextView) test.findViewById(R.id.matching_puretone_test_writing_device)).getText().toString());
 
         writeToTheAids(test);
-        assertEquals(list(LEFT), list(HearingAidStandIn.left.gains));
-        assertEquals(list(RIGHT), list(HearingAidStandIn.right.gains));
+        assertEquals(list(HearingAidStandIn.gainsFor(toBytes(LEFT))), list(HearingAidStandIn.left.gains));
+        assertEquals(list(HearingAidStandIn.gainsFor(toBytes(RIGHT))), list(HearingAidStandIn.right.gains));
         List<MatchingDao.MatchingInfo> stored = MatchingDao.getInstance(app).queryAll(0, HearingAidStandIn.left.mac, "desc");
         assertEquals(1, stored.size());
         assertEquals("25,30,40,45,50,60,70,80", stored.get(0).matchingData);
@@ -153,12 +153,13 @@ public class FittingJobTest extends AppTest {
     }
 
     /**
-     * Sets the wheel popup shown last to the value and confirms it.
+     * Sets the wheel popup shown last to the value and taps its OK.
      */
     private static void wheel(int value) {
         android.app.Dialog popup = ShadowDialog.getLatestDialog();
         com.contrarywind.view.WheelView wheel = popup.findViewById(R.id.options1);
         wheel.setCurrentItem(wheel.getItems().indexOf(value));
+        assertReachable(popup.findViewById(R.id.popup_window_wheel_ok));
         popup.findViewById(R.id.popup_window_wheel_ok).performClick();
         idle();
     }
@@ -185,7 +186,7 @@ public class FittingJobTest extends AppTest {
         click(input, R.id.matching_puretone_test_writing_device);
         assertTrue(await(() -> texts(input).contains("Write device")));
         writeToTheAids(input);
-        assertEquals(list(LEFT), list(HearingAidStandIn.left.gains));
+        assertEquals(list(HearingAidStandIn.gainsFor(toBytes(LEFT))), list(HearingAidStandIn.left.gains));
         List<MatchingDao.MatchingInfo> stored = MatchingDao.getInstance(app).queryAll(1, HearingAidStandIn.left.mac, "desc");
         assertEquals("25,30,40,45,50,60,70,80", stored.get(0).matchingData);
     }

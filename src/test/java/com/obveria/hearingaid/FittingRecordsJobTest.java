@@ -83,7 +83,7 @@ public class FittingRecordsJobTest extends AppTest {
         assertEquals(8, left.getEntryCount());
         assertEquals(55f, left.getEntryForIndex(3).getY(), 0f);
         click(details, R.id.matching_record_details_write_device);
-        assertEquals("[20, 35, 40, 55, 60, 65, 70, 75]", Arrays.toString(HearingAidStandIn.left.gains));
+        assertEquals(Arrays.toString(HearingAidStandIn.gainsFor(toBytes(20, 35, 40, 55, 60, 65, 70, 75))), Arrays.toString(HearingAidStandIn.left.gains));
 
         swipeLeft(list.getChildAt(0));
         View delete = list.getChildAt(0).findViewById(R.id.matching_record_item_delete);

@@ -62,7 +62,18 @@ public class WheelView extends View {
         this.colorOut = colorOut;
         this.visibleCount = Math.max(1, visibleCount);
         this.label = label == null ? "" : label;
+        requestLayout();
         invalidate();
+    }
+
+    /**
+     * At wrap_content the wheel is as tall as its visible items, each twice the text size; a
+     * height the layout fixes is kept.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = Math.max(getSuggestedMinimumHeight(), Math.round(visibleCount * textSize * 2));
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     private float itemHeight() {

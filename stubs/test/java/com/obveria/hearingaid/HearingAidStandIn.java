@@ -234,8 +234,8 @@ public class HearingAidStandIn {
             case 79: // WVO: the thresholds of a finished test; answers with the gains they call for
                 payload.write(gainsFor(Arrays.copyOfRange(request, 3, request.length - 4)), 0, CHANNELS);
                 break;
-            case 71: // WVG: the gains to keep
-                gains = Arrays.copyOf(Arrays.copyOfRange(request, 3, request.length - 4), CHANNELS);
+            case 71: // WVG: the hearing levels to fit; keeps the gains its fitting rule gives for them
+                gains = gainsFor(Arrays.copyOfRange(request, 3, request.length - 4));
                 break;
             case 84: // HADT: the gains adjusted by hand
                 gains = Arrays.copyOf(Arrays.copyOfRange(request, 4, request.length - 4), CHANNELS);

@@ -7,10 +7,12 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
@@ -20,6 +22,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.data.ScatterDataSet;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -114,25 +117,44 @@ public abstract class Chart<T> extends View {
         xMax = xAxis.getAxisMaximum(xMax);
         yMin = axisLeft.getAxisMinimum(yMin);
         yMax = axisLeft.getAxisMaximum(yMax);
-        float left = 40f, top = 20f, right = getWidth() - 20f, bottom = getHeight() - 40f;
+        float d = getResources().getDisplayMetrics().density;
+        paint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
+        List<Float> yLabels = axisLeft.isEnabled() ? axisLeft.labelValues(yMin, yMax) : new ArrayList<>();
+        float labelWidth = 0;
+        for (float v : yLabels) {
+            labelWidth = Math.max(labelWidth, paint.measureText(axisLeft.getValueFormatter().getFormattedValue(v)));
+        }
+        float left = Math.max(40f, labelWidth + 8 * d), top = 20f, right = getWidth() - 20f, bottom = getHeight() - 40f;
         float xSpan = xMax - xMin == 0 ? 1 : xMax - xMin;
         float ySpan = yMax - yMin == 0 ? 1 : yMax - yMin;
-        paint.setStrokeWidth(xAxis.getGridLineWidth());
-        paint.setColor(xAxis.getGridColor());
+        paint.setStyle(Paint.Style.STROKE);
+        gridStyle(xAxis, d);
         if (xAxis.isDrawGridLinesEnabled()) {
             for (int i = (int) Math.ceil(xMin); i <= xMax; i++) {
                 float x = left + (i - xMin) / xSpan * (right - left);
                 canvas.drawLine(x, top, x, bottom, paint);
             }
         }
+        gridStyle(axisLeft, d);
+        if (axisLeft.isDrawGridLinesEnabled()) {
+            for (float v : yLabels) {
+                float y = bottom - (v - yMin) / ySpan * (bottom - top);
+                canvas.drawLine(left, y, right, y, paint);
+            }
+        }
+        paint.setPathEffect(null);
+        paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.DKGRAY);
-        paint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
         paint.setTextAlign(Paint.Align.CENTER);
         for (int i = (int) Math.ceil(xMin); i <= xMax; i++) {
             float x = left + (i - xMin) / xSpan * (right - left);
             canvas.drawText(xAxis.getValueFormatter().getFormattedValue(i), x, getHeight() - 10f, paint);
         }
-        float d = getResources().getDisplayMetrics().density;
+        paint.setTextAlign(Paint.Align.RIGHT);
+        for (float v : yLabels) {
+            float y = bottom - (v - yMin) / ySpan * (bottom - top);
+            canvas.drawText(axisLeft.getValueFormatter().getFormattedValue(v), left - 4 * d, y + paint.getTextSize() / 3, paint);
+        }
         // Points outside the axis ranges are cut off at the plot's edges.
         canvas.save();
         canvas.clipRect(left - 12f, top - 12f, right + 12f, bottom + 12f);
@@ -167,5 +189,12 @@ public abstract class Chart<T> extends View {
             }
         }
         canvas.restore();
+    }
+
+    private void gridStyle(AxisBase axis, float density) {
+        paint.setStrokeWidth(axis.getGridLineWidth());
+        paint.setColor(axis.getGridColor());
+        float[] dash = axis.getGridDash();
+        paint.setPathEffect(dash == null ? null : new DashPathEffect(new float[]{dash[0] * density, dash[1] * density}, 0));
     }
 }

@@ -6,6 +6,9 @@ package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Range, grid and labels of one axis.
  */
@@ -16,6 +19,9 @@ public abstract class AxisBase {
     private float gridLineWidth = 1f;
     private Float axisMaximum;
     private Float axisMinimum;
+    private int labelCount = 6;
+    private float granularity;
+    private float[] gridDash;
     private ValueFormatter valueFormatter = new ValueFormatter() {
     };
 
@@ -38,7 +44,18 @@ public abstract class AxisBase {
         return drawGridLines;
     }
 
+    /**
+     * Grid lines are drawn dashed: lengths in dp, the phase ignored.
+     */
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
+        gridDash = new float[]{lineLength, spaceLength};
+    }
+
+    /**
+     * The dash and gap lengths in dp, or null for solid grid lines.
+     */
+    public float[] getGridDash() {
+        return gridDash;
     }
 
     public void setGridColor(int color) {
@@ -58,9 +75,36 @@ public abstract class AxisBase {
     }
 
     public void setGranularity(float granularity) {
+        this.granularity = granularity;
     }
 
     public void setLabelCount(int count) {
+        labelCount = count;
+    }
+
+    /**
+     * The values labelled between min and max: about labelCount steps, each a round number (1, 2
+     * or 5 times a power of ten) and no smaller than the granularity. 17..123 in 10 labels gives
+     * 20, 30 ... 120.
+     */
+    public List<Float> labelValues(float min, float max) {
+        List<Float> values = new ArrayList<>();
+        float raw = (max - min) / Math.max(1, labelCount);
+        if (!(raw > 0)) {
+            return values;
+        }
+        double magnitude = Math.pow(10, Math.floor(Math.log10(raw)));
+        double step = magnitude;
+        for (double m : new double[]{2, 5, 10}) {
+            if (Math.abs(raw - m * magnitude) < Math.abs(raw - step)) {
+                step = m * magnitude;
+            }
+        }
+        step = Math.max(step, granularity);
+        for (double v = Math.ceil(min / step) * step; v <= max; v += step) {
+            values.add((float) v);
+        }
+        return values;
     }
 
     public void setAxisMaximum(float max) {
