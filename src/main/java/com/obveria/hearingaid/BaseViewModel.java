@@ -286,6 +286,14 @@ public class BaseViewModel extends ViewModel implements BleConnectOrSyncCallback
                 break;
             case 69:
                 LogUtil.e(-1,"设置入耳检测ON/OFF返回");
+                if (result.length < 3) {
+                    break;
+                }
+                deviceInfo.inEarDetectionState = result[2] == 1 ? 1 : 0;
+                DeviceDao inEarDao = DeviceDao.getInstance(AidApplication.getInstance().getApplicationContext());
+                inEarDao.updateDevice2(new String[]{"mac", "inEarDetectionState"},
+                        new String[]{deviceInfo.mac, String.valueOf(deviceInfo.inEarDetectionState)});
+                inEarDao.closeDB();
                 break;
             case 78:
                 LogUtil.e(-1,"设置噪声检测ON/OFF返回");

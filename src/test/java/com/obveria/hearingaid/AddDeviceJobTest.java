@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,6 +46,18 @@ public class AddDeviceJobTest extends AppTest {
         assertTrue(shown, shown.contains("Hearing Aid KD-15"));
         assertTrue(shown, shown.contains(app.getString(R.string.fragment_home_item_title_matching)));
         assertEquals(2, DeviceDao.getInstance(app).queryAll().size());
+    }
+
+    /**
+     * The left aid alone shows as connected on the left and the right stays disconnected.
+     */
+    @Test
+    public void leftAidAloneShowsOnItsSide() throws Exception {
+        MainActivity main = start(MainActivity.class, null);
+        connect(main, HearingAidStandIn.left);
+        idle();
+        assertEquals("Connected", ((TextView) main.findViewById(R.id.home_connect_status_left)).getText().toString());
+        assertEquals("Disconnected", ((TextView) main.findViewById(R.id.home_connect_status_right)).getText().toString());
     }
 
     /**

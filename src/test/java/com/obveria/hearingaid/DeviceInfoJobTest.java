@@ -61,6 +61,20 @@ public class DeviceInfoJobTest extends AppTest {
     }
 
     /**
+     * In-ear detection switched off is still off when the details are opened again.
+     */
+    @Test
+    public void inEarDetectionStaysAsSwitched() throws Exception {
+        DeviceInfoActivity details = openDetails(mainWithBothAids(), HearingAidStandIn.left);
+        touch(details.findViewById(R.id.device_info_in_ear_detection));
+        assertTrue(await(() -> !HearingAidStandIn.left.inEarDetection));
+        idle();
+        details.finish();
+        DeviceInfoActivity again = openDetails(start(MainActivity.class, null), HearingAidStandIn.left);
+        assertFalse(((CompoundButton) again.findViewById(R.id.device_info_in_ear_detection)).isChecked());
+    }
+
+    /**
      * Factory reset asks first, then sends the reset to the aid.
      */
     @Test

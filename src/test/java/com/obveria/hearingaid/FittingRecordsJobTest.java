@@ -1,6 +1,7 @@
 package com.obveria.hearingaid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -17,6 +18,7 @@ import com.obveria.hearingaid.ui.me.activity.MatchingRecordActivity;
 import com.obveria.hearingaid.ui.me.activity.MatchingRecordDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -57,7 +59,8 @@ public class FittingRecordsJobTest extends AppTest {
 
     /**
      * The aid's records are listed by kind, newest first; a record opens with its levels and
-     * writes them to the aid; swiping a row and tapping delete removes it.
+     * writes them to the aid, which the aid's reply confirms; swiping a row and tapping delete
+     * removes it.
      */
     @Test
     public void recordsAreListedOpenedWrittenAndDeleted() throws Exception {
@@ -84,6 +87,9 @@ public class FittingRecordsJobTest extends AppTest {
         assertEquals(55f, left.getEntryForIndex(3).getY(), 0f);
         click(details, R.id.matching_record_details_write_device);
         assertEquals(Arrays.toString(HearingAidStandIn.gainsFor(toBytes(20, 35, 40, 55, 60, 65, 70, 75))), Arrays.toString(HearingAidStandIn.left.gains));
+        assertTrue(await(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(app.getString(R.string.activity_matching_over_write_success), ShadowToast.getTextOfLatestToast());
+        assertFalse(details.isFinishing());
 
         swipeLeft(list.getChildAt(0));
         View delete = list.getChildAt(0).findViewById(R.id.matching_record_item_delete);

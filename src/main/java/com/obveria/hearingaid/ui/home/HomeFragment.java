@@ -97,10 +97,12 @@ public class HomeFragment extends BaseImmersionFragment {
 
         homeViewModel.getBluetoothDeviceResponseData().observe(getViewLifecycleOwner(), info -> {
             if (info == null) return;
-            // Command 67 redraws the battery labels from stored values without sending a new
-            // query, then rebuilds the list. Command 37 only redraws the battery labels.
+            // Command 67 redraws the battery and connection labels from stored values without
+            // sending a new query, then rebuilds the list. Command 37 only redraws the battery
+            // labels.
             if (info.command == 67){
                 setElectricQuantity(false);
+                setConnectStatus();
                 homeViewModel.setRecyclerInfoList();
                 // The guide dialog opens only when btDetectionFun is exactly 1.
                 if (info.btDetectionFun == 1) {
@@ -200,11 +202,15 @@ public class HomeFragment extends BaseImmersionFragment {
     }
 
     /**
-     * Each stored device sets the label for its own side: blue "connected" when its mac is
-     * connected, otherwise black "disconnected". An empty list shows both sides as disconnected.
+     * Both sides first show black "disconnected"; each stored device then sets the label for its
+     * own side: blue "connected" when its mac is connected, otherwise black "disconnected".
      */
     private void setConnectStatus(){
         List<DeviceDao.DeviceInfo> deviceDaoList = homeViewModel.getDBDeviceInfo();
+        binding.homeConnectStatusLeft.setText(R.string.fragment_me_module_title_device_disconnect);
+        binding.homeConnectStatusLeft.setTextColor(requireContext().getColor(R.color.black));
+        binding.homeConnectStatusRight.setText(R.string.fragment_me_module_title_device_disconnect);
+        binding.homeConnectStatusRight.setTextColor(requireContext().getColor(R.color.black));
         if (deviceDaoList.size() > 0) {
             for (DeviceDao.DeviceInfo deviceInfo : deviceDaoList) {
                 int connectStatus = R.string.fragment_me_module_title_device_disconnect;
@@ -221,11 +227,6 @@ public class HomeFragment extends BaseImmersionFragment {
                     binding.homeConnectStatusRight.setTextColor(requireContext().getColor(colorId));
                 }
             }
-        }else {
-            binding.homeConnectStatusLeft.setText(R.string.fragment_me_module_title_device_disconnect);
-            binding.homeConnectStatusLeft.setTextColor(requireContext().getColor(R.color.black));
-            binding.homeConnectStatusRight.setText(R.string.fragment_me_module_title_device_disconnect);
-            binding.homeConnectStatusRight.setTextColor(requireContext().getColor(R.color.black));
         }
     }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.components.Legend;
@@ -17,6 +18,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.obveria.hearingaid.BaseActivity;
+import com.obveria.hearingaid.BaseViewModel;
 import com.obveria.hearingaid.R;
 import com.obveria.hearingaid.application.AidApplication;
 import com.obveria.hearingaid.databinding.ActivityMatchingRecordDetailsBinding;
@@ -35,6 +37,7 @@ import java.util.List;
  * to the hearing aid.
  */
 public class MatchingRecordDetailsActivity extends BaseActivity {
+    private BaseViewModel baseViewModel;
     private ActivityMatchingRecordDetailsBinding binding;
 
     /**
@@ -55,6 +58,7 @@ public class MatchingRecordDetailsActivity extends BaseActivity {
 
     @Override
     protected View onCreateLayoutView() {
+        baseViewModel = new ViewModelProvider(this).get(BaseViewModel.class);
         binding = ActivityMatchingRecordDetailsBinding.inflate(getLayoutInflater());
         toolbarBaseBinding = ToolbarBaseBinding.bind(binding.getRoot());
         return binding.getRoot();
@@ -85,6 +89,17 @@ public class MatchingRecordDetailsActivity extends BaseActivity {
     }
 
     @Override
+    protected void initData() {
+        baseViewModel.getBluetoothDeviceResponseData().observe(this, info -> {
+            // The aid's write reply (71) closes the dialog of a write started here.
+            if (info != null && info.command == 71 && progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+                showToast(R.string.activity_matching_over_write_success);
+            }
+        });
+    }
+
+    @Override
     public void onClick(View v) {
         if (v == toolbarBaseBinding.toolbarBaseLeft) {
             finish();
@@ -100,7 +115,7 @@ public class MatchingRecordDetailsActivity extends BaseActivity {
             // nothing.
             if (channel_loudness != null && channel_loudness.length > 3) {
                 if (!TextUtils.isEmpty(mac)) {
-                    // The dialog is kept in a field so it can be dismissed later.
+                    // The dialog is kept in a field so the write reply can dismiss it.
                     progressDialog = UIUtil.progressDialog(this, R.string.activity_matching_settings_writing_device_ing);
                     AidApplication.bleBluetoothManager.sendData(mac, BTPUtil.WVG_GAIN_AUDIOMETRY(channel_loudness));
                 }
