@@ -1,6 +1,7 @@
 package com.obveria.hearingaid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +64,7 @@ public class DebugScreenJobTest extends AppTest {
         View close = bar.getRootView().findViewById(R.id.dialog_vp_close);
         assertReachable(close);
         touch(close);
-        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         byte[] percent = HearingAidStandIn.left.received.get(HearingAidStandIn.left.received.size() - 1);
         assertEquals(86, HearingAidStandIn.code(percent));
         assertEquals(75, percent[3]);

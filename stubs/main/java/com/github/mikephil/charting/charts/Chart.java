@@ -127,7 +127,6 @@ public abstract class Chart<T> extends View {
         float left = Math.max(40f, labelWidth + 8 * d), top = 20f, right = getWidth() - 20f, bottom = getHeight() - 40f;
         float xSpan = xMax - xMin == 0 ? 1 : xMax - xMin;
         float ySpan = yMax - yMin == 0 ? 1 : yMax - yMin;
-        paint.setStyle(Paint.Style.STROKE);
         gridStyle(xAxis, d);
         if (xAxis.isDrawGridLinesEnabled()) {
             for (int i = (int) Math.ceil(xMin); i <= xMax; i++) {
@@ -143,7 +142,6 @@ public abstract class Chart<T> extends View {
             }
         }
         paint.setPathEffect(null);
-        paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.DKGRAY);
         paint.setTextAlign(Paint.Align.CENTER);
         for (int i = (int) Math.ceil(xMin); i <= xMax; i++) {
