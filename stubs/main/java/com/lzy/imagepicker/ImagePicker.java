@@ -8,7 +8,8 @@ import com.lzy.imagepicker.view.CropImageView;
 import com.lzy.imagepicker.view.GlideImageLoader;
 
 /**
- * The shared settings of the picker.
+ * The shared settings of the picker. The grid returns the one picture tapped, uncropped, so of
+ * these settings only the image loader is kept.
  */
 public class ImagePicker {
     /**
@@ -19,16 +20,6 @@ public class ImagePicker {
     private static ImagePicker instance;
 
     private GlideImageLoader imageLoader;
-    private boolean multiMode = true;
-    private boolean showCamera = true;
-    private boolean crop = true;
-    private boolean saveRectangle;
-    private int selectLimit = 9;
-    private CropImageView.Style style = CropImageView.Style.RECTANGLE;
-    private int focusWidth;
-    private int focusHeight;
-    private int outPutX;
-    private int outPutY;
 
     public static synchronized ImagePicker getInstance() {
         if (instance == null) {
@@ -46,42 +37,32 @@ public class ImagePicker {
     }
 
     public void setMultiMode(boolean multiMode) {
-        this.multiMode = multiMode;
     }
 
     public void setShowCamera(boolean showCamera) {
-        this.showCamera = showCamera;
     }
 
     public void setCrop(boolean crop) {
-        this.crop = crop;
     }
 
     public void setSaveRectangle(boolean saveRectangle) {
-        this.saveRectangle = saveRectangle;
     }
 
     public void setSelectLimit(int selectLimit) {
-        this.selectLimit = selectLimit;
     }
 
     public void setStyle(CropImageView.Style style) {
-        this.style = style;
     }
 
     public void setFocusWidth(int focusWidth) {
-        this.focusWidth = focusWidth;
     }
 
     public void setFocusHeight(int focusHeight) {
-        this.focusHeight = focusHeight;
     }
 
     public void setOutPutX(int outPutX) {
-        this.outPutX = outPutX;
     }
 
     public void setOutPutY(int outPutY) {
-        this.outPutY = outPutY;
     }
 }
