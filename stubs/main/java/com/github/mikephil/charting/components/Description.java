@@ -4,14 +4,10 @@
  */
 package com.github.mikephil.charting.components;
 
+/**
+ * The chart's description, which the stand-in never draws.
+ */
 public class Description {
-    private boolean enabled = true;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 }
