@@ -207,15 +207,15 @@ public class FittingJobTest extends AppTest {
         AppLauncher.clickText(gains, "3");
         android.app.Dialog popup = ShadowDialog.getLatestDialog();
         com.contrarywind.view.WheelView wheel = popup.findViewById(R.id.options1);
-        assertEquals(10, wheel.getItems().size());
-        wheel(9);
+        assertEquals(60, wheel.getItems().size());
+        wheel(42);
         click(gains, R.id.matching_puretone_test_audition);
         byte[] audition = HearingAidStandIn.right.received.get(HearingAidStandIn.right.received.size() - 1);
         assertEquals(65, HearingAidStandIn.code(audition));
-        assertEquals(9, audition[4 + 2]);
+        assertEquals(42, audition[4 + 2]);
         click(gains, R.id.matching_puretone_test_next);
         assertTrue(await(() -> gains.isFinishing()));
-        assertEquals("[1, 2, 9, 4, 5, 6, 7, 8]", list(HearingAidStandIn.right.gains).toString());
+        assertEquals("[1, 2, 42, 4, 5, 6, 7, 8]", list(HearingAidStandIn.right.gains).toString());
     }
 
     /**

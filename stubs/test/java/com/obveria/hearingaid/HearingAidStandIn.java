@@ -60,7 +60,8 @@ public class HearingAidStandIn {
     public final String firmwareVersion = "F2.0.5";
     public final byte model = 0x15;
     /**
-     * Per channel the most a gain may be raised, and the gains the aid uses now.
+     * Per channel the most a gain may be raised (60, the ceiling of {@link #gainsFor}), and the
+     * gains the aid uses now.
      */
     public final byte[] maxRaise = new byte[CHANNELS];
     public byte[] gains = new byte[CHANNELS];
@@ -77,7 +78,7 @@ public class HearingAidStandIn {
         this.mac = mac;
         this.battery = battery;
         this.serialNumber = serialNumber;
-        Arrays.fill(maxRaise, (byte) 10);
+        Arrays.fill(maxRaise, (byte) 60);
         device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
         ShadowBluetoothDevice shadow = shadowOf(device);
         shadow.setName(name);
