@@ -32,6 +32,10 @@ import java.util.List;
 
 public class HearingAidStandIn {
     public static final int CHANNELS = 8;
+    /**
+     * The highest gain the stand-in's fitting rule gives, and so the most any gain may be raised to.
+     */
+    static final int MAX_GAIN = 60;
 
     public static HearingAidStandIn left;
     public static HearingAidStandIn right;
@@ -60,8 +64,7 @@ public class HearingAidStandIn {
     public final String firmwareVersion = "F2.0.5";
     public final byte model = 0x15;
     /**
-     * Per channel the most a gain may be raised (60, the ceiling of {@link #gainsFor}), and the
-     * gains the aid uses now.
+     * Per channel the most a gain may be raised ({@link #MAX_GAIN}), and the gains the aid uses now.
      */
     public final byte[] maxRaise = new byte[CHANNELS];
     public byte[] gains = new byte[CHANNELS];
@@ -78,7 +81,7 @@ public class HearingAidStandIn {
         this.mac = mac;
         this.battery = battery;
         this.serialNumber = serialNumber;
-        Arrays.fill(maxRaise, (byte) 60);
+        Arrays.fill(maxRaise, (byte) MAX_GAIN);
         device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
         ShadowBluetoothDevice shadow = shadowOf(device);
         shadow.setName(name);
@@ -283,7 +286,7 @@ public class HearingAidStandIn {
     static byte[] gainsFor(byte[] thresholds) {
         byte[] result = new byte[CHANNELS];
         for (int i = 0; i < CHANNELS && i < thresholds.length; i++) {
-            result[i] = (byte) Math.max(0, Math.min(60, ((thresholds[i] & 0xFF) - 20) / 2));
+            result[i] = (byte) Math.max(0, Math.min(MAX_GAIN, ((thresholds[i] & 0xFF) - 20) / 2));
         }
         return result;
     }
