@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.bluetooth.BluetoothGatt;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import com.obveria.hearingaid.bluetooth.ble.BleBluetoothManager;
 import com.obveria.hearingaid.db.DeviceDao;
 import com.obveria.hearingaid.ui.me.activity.AboutDeviceActivity;
 import com.obveria.hearingaid.ui.me.activity.DeviceInfoActivity;
@@ -106,12 +108,14 @@ public class DeviceInfoJobTest extends AppTest {
 
         click(details, R.id.device_info_reconnect);
         assertTrue(texts(details).contains("Connecting"));
+        BluetoothGatt unanswered = BleBluetoothManager.bleGattCallback.getBluetoothGatt();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertTrue(texts(details), texts(details).contains("Reconnect") && texts(details).contains("Disconnected"));
 
         HearingAidStandIn.left.on = true;
         click(details, R.id.device_info_reconnect);
         assertTrue(await(() -> texts(details).contains("Connected")));
+        assertTrue("the unanswered attempt is closed", shadowOf(unanswered).isClosed());
         assertTrue(await(() -> HearingAidStandIn.left.received.stream().anyMatch(r -> HearingAidStandIn.code(r) == 67)
                 && texts(details).contains("80%")));
     }

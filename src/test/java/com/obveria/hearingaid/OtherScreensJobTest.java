@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.webkit.WebView;
 import android.widget.SeekBar;
@@ -26,8 +27,11 @@ import com.yhao.floatwindow.FloatWindow;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class OtherScreensJobTest extends AppTest {
 
@@ -40,6 +44,19 @@ public class OtherScreensJobTest extends AppTest {
         openMe(main);
         AppLauncher.clickText(main, app.getString(title));
         return next(main, type);
+    }
+
+    /**
+     * The splash opens Home after 2 s; left before that, it opens nothing.
+     */
+    @Test
+    public void splashOpensHomeUnlessLeft() {
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        SplashActivity splash = start(SplashActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        next(splash, MainActivity.class);
     }
 
     /**

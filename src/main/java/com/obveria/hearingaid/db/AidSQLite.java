@@ -123,6 +123,7 @@ public class AidSQLite extends SQLiteOpenHelper {
                     result = true;
                 }
             }
+            cursor.close();
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -122,6 +122,7 @@ public class DeviceDao {
                 LogUtil.d(TAG, "SQL updateDevice");
                 flag = updateDevice("mac", new String[]{mac});
             }
+            cursor.close();
         }
 
         return flag;

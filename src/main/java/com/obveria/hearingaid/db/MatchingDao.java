@@ -60,7 +60,8 @@ public class MatchingDao {
 
     /**
      * dataType is read back as its string form, for example 1 becomes "1", so it can be bound in
-     * the lookup. A null lookup cursor returns false without inserting.
+     * the lookup. A null lookup cursor returns false without inserting, and so does a record whose
+     * mac, matchingData and dataType are already stored.
      */
     public boolean insertMatchingRecord() {
         boolean flag = false;
@@ -70,11 +71,14 @@ public class MatchingDao {
         Cursor cursor = queryMatchingRecord("mac=? AND matchingData=? AND dataType=?",
                 new String[]{mac, matchingData, dataType}, 2, null);
         if (cursor != null) {
+            if (cursor.getCount() == 0) {
                 LogUtil.d(TAG, "SQL insertDevice");
                 long result = db.insert(table_matching_record_info, null, values);
                 if (result > 0) {
                     flag = true;
                 }
+            }
+            cursor.close();
         }
 
         return flag;
@@ -134,6 +138,7 @@ public class MatchingDao {
         List<MatchingInfo> result = new ArrayList<>();
         Cursor cursor = db.query(table_matching_record_info, null, null, null, null, null, params);
         if ((type == 0) || (type == 1)) {
+            cursor.close();
             cursor = queryMatchingRecord("dataType=? AND mac=?", new String[] {String.valueOf(type), where}, 2, params);
         }
         if (cursor != null) {

@@ -181,8 +181,8 @@ public class BTPUtil {
 
         System.arraycopy(bytes, 0, result, 3, bytes.length);
         result[bytes.length + 3] = cksm;
-        // This length byte is fixed at 12 whatever the payload size.
-        result[bytes.length + 3 + 1] = 12;
+        // The length byte counts the frame less 3, as in the other frames: 12 for 8 channels.
+        result[bytes.length + 3 + 1] = (byte) (result.length - 3);
         result[bytes.length + 3 + 2] = 13;
         result[bytes.length + 3 + 3] = 10;
         return result;

@@ -112,11 +112,9 @@ public class FileUtil {
      */
     public static byte[] getByteFromFile(File file) {
         ByteArrayOutputStream out;
-        InputStream in;
         byte[] data = null;
-        try {
+        try (InputStream in = new FileInputStream(file)) {
             out = new ByteArrayOutputStream();
-            in = new FileInputStream(file);
             byte[] buffer = new byte[1024];
             int size;
             while ((size = in.read(buffer)) != -1) {
@@ -138,11 +136,9 @@ public class FileUtil {
      */
     public static byte[] getByteFromPath(String filePath) {
         ByteArrayOutputStream out;
-        InputStream in;
         byte[] data = null;
-        try {
+        try (InputStream in = new FileInputStream(filePath)) {
             out = new ByteArrayOutputStream();
-            in = new FileInputStream(filePath);
             byte[] buffer = new byte[1024];
             int size = 0;
             while ((size = in.read(buffer)) != -1) {
@@ -244,7 +240,7 @@ public class FileUtil {
         } else {
             //读取源文件内容
             String resource = readJsonFromUri(context, uri);
-            if (resource.contains(userInfos)) {
+            if (setUserInfoStr(resource).contains(userInfos)) {
                 return true;
             }
             // Existing but empty content is replaced by just the new pair.
@@ -257,7 +253,8 @@ public class FileUtil {
 
         OutputStream outputStream = null;
         try {
-            outputStream = context.getContentResolver().openOutputStream(uri);
+            // "wt" truncates, so a shorter record list leaves none of the old bytes behind.
+            outputStream = context.getContentResolver().openOutputStream(uri, "wt");
 
             if (null != outputStream) {
                 outputStream.write(userInfos.getBytes());
@@ -391,7 +388,7 @@ public class FileUtil {
                 }
             } else {
                 String resource = readJsonFromFile(file);
-                if (resource.contains(userInfos)) {
+                if (setUserInfoStr(resource).contains(userInfos)) {
                     return true;
                 }
                 if (!TextUtils.isEmpty(resource)) {
@@ -439,8 +436,7 @@ public class FileUtil {
      * the same as an empty file.
      */
     public static String readJsonFromFile(File file) {
-        try {
-            InputStreamReader inStream = new InputStreamReader(new FileInputStream(file), "utf-8");
+        try (InputStreamReader inStream = new InputStreamReader(new FileInputStream(file), "utf-8")) {
             StringBuffer stringBuffer = new StringBuffer();
             int ch;
 
@@ -463,16 +459,19 @@ public class FileUtil {
 
         List<String> userInfo = setUserInfoStr(resource);
         StringBuilder newUserInfo = new StringBuilder();
+        boolean found = false;
 
         for (int i = 0; i < userInfo.size(); i++) {
             String userData = userInfo.get(i);
             // Turning "|" into "," lets a single split give the key at index 0 and the value at
-            // index 1, e.g. "age|30" -> ["age", "30"].
-            String userKey = userData.replace("|", ",").split(",")[0];
-            String userVal = userData.replace("|", ",").split(",")[1];
+            // index 1, e.g. "age|30" -> ["age", "30"]. The limit -1 keeps an empty value: "age|"
+            // -> ["age", ""].
+            String userKey = userData.replace("|", ",").split(",", -1)[0];
+            String userVal = userData.replace("|", ",").split(",", -1)[1];
 
             String updateData = userData;
 
+            if (userKey.equals(key)) found = true;
             if (userKey.equals(key) && !userVal.equals(info)) {
                 updateData = key + "|" + info;
             }
@@ -484,6 +483,10 @@ public class FileUtil {
             }
 
             newUserInfo.append(updateData);
+        }
+        // A key not stored yet is added as a new record at the end.
+        if (!found) {
+            newUserInfo.append(",").append(key).append("|").append(info);
         }
 
         LogUtil.d(TAG, "updateUserInfo newUserInfo.toString: " + newUserInfo.toString());

@@ -747,12 +747,14 @@ public class UIUtil {
      * @param delayMilliS 间隔时间
      */
     public static void delayShowSoftInput(Activity activity, View view, long delayMilliS) {
-        // Each call starts a new Timer thread. Views may only be touched on the UI thread, so the
+        // Each call starts a new Timer thread, which ends after its one task. Views may only be touched on the UI thread, so the
         // work is posted back through runOnUiThread.
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                // The timer runs this task once, so its thread is ended here.
+                timer.cancel();
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -93,10 +93,12 @@ public class BleGattCallback extends BluetoothGattCallback {
 
     /**
      * autoConnect false makes a direct attempt, and TRANSPORT_LE forces LE on dual-mode devices. A
-     * repeat connect to the same address overwrites its map entry.
+     * repeat connect to the same address first closes the GATT the address had.
      */
     public void connect(BluetoothDevice bluetoothDevice) {
         LogUtil.i(TAG, "connect devicesMap.size: " + devicesMap.size());
+        BluetoothGatt previous = devicesMap.get(bluetoothDevice.getAddress());
+        if (previous != null) previous.close();
         bluetoothGatt = bluetoothDevice.connectGatt(context, false, this, BluetoothDevice.TRANSPORT_LE);
         devicesMap.put(bluetoothDevice.getAddress(), bluetoothGatt);
     }

@@ -162,7 +162,7 @@ public class HexByteBuffer {
 	}
 	
 	public String toString () {
-		return HexString.hexifyByteArray(buffer);
+		return HexString.hexifyByteArray(getBytes());
 	}
 	
 }
