@@ -57,7 +57,7 @@ public class SceneModeJobTest extends AppTest {
 
     /**
      * The first four flags of the stored code choose the scenes listed, the last two the checked
-     * one; a current scene past the end of the list checks the first.
+     * one; a current scene not listed checks the first, and with none enabled nothing is listed.
      */
     @Test
     public void storedCodeChoosesListAndCheckedScene() {
@@ -67,5 +67,9 @@ public class SceneModeJobTest extends AppTest {
         assertEquals("[Indoor*, Noise reduction]", scenes(start(SceneModeActivity.class, null)).toString());
         SPUtil.setCurrentSceneMode2("11110111");
         assertEquals("[Indoor, Outdoors, Noise reduction, Strong noise reduction*]", scenes(start(SceneModeActivity.class, null)).toString());
+        SPUtil.setCurrentSceneMode2("10010011");
+        assertEquals("[Indoor, Strong noise reduction*]", scenes(start(SceneModeActivity.class, null)).toString());
+        SPUtil.setCurrentSceneMode2("00000000");
+        assertEquals("[]", scenes(start(SceneModeActivity.class, null)).toString());
     }
 }

@@ -41,11 +41,19 @@ public class VolumeJobTest extends AppTest {
     }
 
     /**
-     * The level stays between 1 and the total the aid reports; a press at a bound sends nothing.
+     * The level stays between 1 and the total the aid reports; a press at a bound sends nothing,
+     * nor does one above the other aid's smaller total, which both ears share.
      */
     @Test
     public void levelStaysWithinItsBounds() throws Exception {
-        VolumeControlActivity screen = openFromHome(mainWithBothAids());
+        MainActivity main = mainWithBothAids();
+        SPUtil.setDeviceVolume(HearingAidStandIn.left.mac, 0x97);
+        VolumeControlActivity screen = openFromHome(main);
+        assertEquals("7", level(screen, R.id.volume_control_ear_left_level));
+        int sentLeft = HearingAidStandIn.left.received.size();
+        click(screen, R.id.volume_control_ear_left_augment);
+        assertEquals("7", level(screen, R.id.volume_control_ear_left_level));
+        assertEquals(sentLeft, HearingAidStandIn.left.received.size());
         for (int i = 0; i < 4; i++) click(screen, R.id.volume_control_ear_right_augment);
         assertEquals("5", level(screen, R.id.volume_control_ear_right_level));
         int sent = HearingAidStandIn.right.received.size();

@@ -630,7 +630,7 @@ public class MatchingSettingsActivity extends BaseActivity {
         recordRightLoudnessIndex = 0;
         paddingPx = 0;
         progress = 0;
-        currentChannel = 3;
+        currentChannel = (channelNum / 2 - 1);
         recordOneChannel4loudness = 0;
         recordOneChannel4Num = 0;
         // In single-ear mode the ear stays as it is and only its entries are reset.
@@ -1348,7 +1348,7 @@ public class MatchingSettingsActivity extends BaseActivity {
 
             leftSet = (LineDataSet) chart.getData().getLineData().getDataSetByIndex(0);
 
-            leftSet.setValues(leftEntries);
+            leftSet.setValues(ear == -94 ? gainRightEntryList : gainLeftEntryList);
             lineData = chart.getData().getLineData();
             lineData.notifyDataChanged();
             chart.getData().notifyDataChanged();

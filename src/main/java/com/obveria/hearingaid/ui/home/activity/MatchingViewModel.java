@@ -78,7 +78,7 @@ public class MatchingViewModel extends BaseViewModel {
 
 
         private int SAMPLE_RATE_IN_HZ = 8000;
-        private boolean isRun = false;
+        private volatile boolean isRun = false;
         private int bufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE_IN_HZ, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
         private AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE_IN_HZ, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
 
@@ -88,7 +88,6 @@ public class MatchingViewModel extends BaseViewModel {
             super.run();
             audioRecord.startRecording();
             byte[] buffer = new byte[bufferSize];
-            isRun = true;
             while (isRun) {
                 int readSize = audioRecord.read(buffer, 0, bufferSize);
                 int totalSum = 0;
@@ -109,10 +108,12 @@ public class MatchingViewModel extends BaseViewModel {
                 }
             }
             audioRecord.stop();
+            audioRecord.release();
         }
 
         /**
-         * The loop ends after the current read and sleep, and run then stops recording.
+         * The loop ends after the current read and sleep, and run then stops recording and releases
+         * the recorder.
          */
         public void pause() {
             isRun = false;
@@ -121,8 +122,10 @@ public class MatchingViewModel extends BaseViewModel {
 
         @Override
         public void start() {
-            // Skipped once run has set isRun.
+            // Skipped once started. isRun is set before the thread runs, so a pause that comes
+            // first is not undone.
             if (!isRun) {
+                isRun = true;
                 super.start();
             }
         }

@@ -86,9 +86,9 @@ public class SceneModeViewModel extends BaseViewModel {
                 infoList.add(info);
             }
         }
-        // If fewer items exist than the one-based current mode, the first item is also checked.
-        // For example, code "11" gives mode 4, so with two scenes enabled the first one is marked.
-        if (infoList.size() < currentMode) {
+        // If the current (or selected) scene is not listed, the first item is checked instead. For
+        // example, code "11" gives scene 3, so with only scenes 0 and 1 enabled scene 0 is marked.
+        if (!infoList.isEmpty() && infoList.stream().noneMatch(info -> info.isChecked)) {
             infoList.get(0).isChecked = true;
         }
         // Uses setValue, so this must run on the main thread.

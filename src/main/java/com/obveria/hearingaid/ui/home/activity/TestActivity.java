@@ -72,6 +72,13 @@ public class TestActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The logger keeps one listener; this screen's is dropped so the closed screen is freed.
+        LogUtil.init().setOnLogChangeListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         toolbarBaseBinding.toolbarBaseTitle.setText("协议调试");
         setOnClickListener(toolbarBaseBinding.toolbarBaseLeft);

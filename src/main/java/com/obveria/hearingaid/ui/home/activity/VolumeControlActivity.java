@@ -107,8 +107,9 @@ public class VolumeControlActivity extends BaseActivity implements VerticalSeekB
         }
 
         if (flag) {
-            // At either bound nothing is sent or stored. The level stays between 1 and totalLevel.
-            if (currentVceLevel == totalLevel) return;
+            // At either bound nothing is sent or stored. The level stays between 1 and totalLevel;
+            // an ear already above a smaller total of the other ear is not raised.
+            if (currentVceLevel >= totalLevel) return;
             currentVceLevel++;
         } else {
             if (currentVceLevel == 1) return;
@@ -223,8 +224,8 @@ public class VolumeControlActivity extends BaseActivity implements VerticalSeekB
         for (DeviceDao.DeviceInfo info : dbDeviceInfo) {// Only Connected Devices are Added
             if (AidApplication.getInstance().isBluetoothDeviceConnectState(info.mac)) {
                 currentDeviceInfoList.add(info);
+                binding.volumeControlDeviceImg.setImageResource(MNUtil.getDeviceModelIcons(info.modeVersion)[0]);
             }
-            binding.volumeControlDeviceImg.setImageResource(MNUtil.getDeviceModelIcons(info.modeVersion)[0]);
         }
 
         binding.volumeControlElectricQuantityLeft.setVisibility(View.GONE);
@@ -274,14 +275,16 @@ public class VolumeControlActivity extends BaseActivity implements VerticalSeekB
 
     private void updateDeviceInfo2() {
         currentDeviceInfoList.clear();
+        // An ear that is no longer connected keeps no mac, so nothing is sent to it.
+        mac_L = "";
+        mac_R = "";
         List<DeviceDao.DeviceInfo> dbDeviceInfo = baseViewModel.getDBDeviceInfo();
         for (DeviceDao.DeviceInfo info : dbDeviceInfo) {// Only Connected Devices are Added
             if (AidApplication.getInstance().isBluetoothDeviceConnectState(info.mac)) {
                 currentDeviceInfoList.add(info);
+                // The last connected device in the database decides the icon.
+                binding.volumeControlDeviceImg.setImageResource(MNUtil.getDeviceModelIcons(info.modeVersion)[0]);
             }
-            // This runs for every stored device, connected or not, so the last one in the database
-            // decides the icon.
-            binding.volumeControlDeviceImg.setImageResource(MNUtil.getDeviceModelIcons(info.modeVersion)[0]);
         }
 
         binding.volumeControlElectricQuantityLeft.setVisibility(View.GONE);
