@@ -76,7 +76,8 @@ public class DebugScreenJobTest extends AppTest {
     }
 
     /**
-     * Moving more than 15 px, or lifting the finger before 10 s, does not open it.
+     * Moving more than 15 px, lifting the finger before 10 s, or a touch the list takes over
+     * (cancelled), does not open it.
      */
     @Test
     public void moveOrEarlyLiftDoesNotOpenIt() throws Exception {
@@ -91,6 +92,12 @@ public class DebugScreenJobTest extends AppTest {
         row.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_UP, 20, 20, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         String opened = String.valueOf(shadowOf(main).getNextStartedActivity());
+        assertTrue(opened, !opened.contains("TestActivity"));
+        t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_CANCEL, 20, 20, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        opened = String.valueOf(shadowOf(main).getNextStartedActivity());
         assertTrue(opened, !opened.contains("TestActivity"));
     }
 }

@@ -121,7 +121,8 @@ public class DeviceInfoJobTest extends AppTest {
     }
 
     /**
-     * About device shows the aid's MAC, versions and serial number; firmware has no update.
+     * About device shows the aid's MAC, versions and serial number, a version field the aid
+     * lacks empty; firmware has no update.
      */
     @Test
     public void aboutDeviceAndFirmware() throws Exception {
@@ -130,6 +131,11 @@ public class DeviceInfoJobTest extends AppTest {
         AboutDeviceActivity about = next(details, AboutDeviceActivity.class);
         assertTrue(await(() -> texts(about).contains("H1.2") && texts(about).contains("F2.0.5")));
         assertTrue(texts(about).contains(HearingAidStandIn.left.mac));
+        HearingAidStandIn.left.firmwareVersion = "";
+        click(about, R.id.about_device_radio_box);
+        click(about, R.id.about_device_radio_aid);
+        assertTrue(await(() -> !texts(about).contains("F2.0.5")));
+        assertTrue(texts(about).contains("H1.2"));
         click(about, R.id.about_device_radio_box);
         assertTrue(await(() -> texts(about).contains("12345678")));
         click(details, R.id.device_info_firmware_upgrade);

@@ -60,13 +60,14 @@ public class FittingRecordsJobTest extends AppTest {
     /**
      * The aid's records are listed by kind, newest first; a record opens with its levels and
      * writes them to the aid, which the aid's reply confirms; swiping a row and tapping delete
-     * removes it.
+     * removes it, and no other aid's record with the same levels.
      */
     @Test
     public void recordsAreListedOpenedWrittenAndDeleted() throws Exception {
         record(HearingAidStandIn.left, 0, "2026-12-01 10:00:00", "20,35,40,55,60,65,70,75");
         record(HearingAidStandIn.left, 0, "2026-12-02 10:00:00", "30,30,30,30,30,30,30,30");
         record(HearingAidStandIn.left, 1, "2026-12-03 10:00:00", "25,25,25,25,25,25,25,25");
+        record(HearingAidStandIn.right, 0, "2026-12-02 10:00:00", "30,30,30,30,30,30,30,30");
         MainActivity main = mainWithBothAids();
         MatchingRecordActivity records = openRecords(main, HearingAidStandIn.left);
         String shown = texts(records);
@@ -99,7 +100,7 @@ public class FittingRecordsJobTest extends AppTest {
         delete.performClick();
         idle();
         assertTrue(!texts(records).contains("2026-12-02"));
-        assertEquals(2, MatchingDao.getInstance(app).queryAll(-1, null, "desc").size());
+        assertEquals("the right aid's record with the same levels stays", 3, MatchingDao.getInstance(app).queryAll(-1, null, "desc").size());
     }
 
     /**

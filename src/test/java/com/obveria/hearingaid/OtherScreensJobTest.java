@@ -68,10 +68,10 @@ public class OtherScreensJobTest extends AppTest {
         ProtocolManagerActivity protocols = fromMe(main, R.string.fragment_me_function_title_protocol_manager, ProtocolManagerActivity.class);
         click(protocols, R.id.protocol_manager_user_protocol);
         WebView user = next(protocols, UserProtocolActivity.class).findViewById(R.id.privacy_policy_web);
-        assertEquals("file:android_asset/html/UserProtocol.html", shadowOf(user).getLastLoadedUrl());
+        assertEquals("file:///android_asset/html/UserProtocol.html", shadowOf(user).getLastLoadedUrl());
         click(protocols, R.id.protocol_manager_privacy_policy);
         WebView privacy = next(protocols, PrivacyPolicyActivity.class).findViewById(R.id.privacy_policy_web);
-        assertEquals("file:android_asset/html/PrivacyPolicy.html", shadowOf(privacy).getLastLoadedUrl());
+        assertEquals("file:///android_asset/html/PrivacyPolicy.html", shadowOf(privacy).getLastLoadedUrl());
     }
 
     /**

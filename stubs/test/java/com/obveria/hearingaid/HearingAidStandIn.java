@@ -61,7 +61,7 @@ public class HearingAidStandIn {
     public boolean btDetection;
     public final String serialNumber;
     public final String hardwareVersion = "H1.2";
-    public final String firmwareVersion = "F2.0.5";
+    public String firmwareVersion = "F2.0.5";
     public final byte model = 0x15;
     /**
      * Per channel the most a gain may be raised ({@link #MAX_GAIN}), and the gains the aid uses now.

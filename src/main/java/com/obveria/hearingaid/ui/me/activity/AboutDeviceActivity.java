@@ -74,12 +74,11 @@ public class AboutDeviceActivity extends BaseActivity {
                     binding.aboutDeviceProgress.setVisibility(View.GONE);
                     LogUtil.d(TAG, responseBean.version);
                     // Pipes become commas before the split, so "a|b|c" gives ["a","b","c"], with
-                    // hardware "b" and firmware "c". A string holding a pipe must give at least
-                    // three fields.
+                    // hardware "b" and firmware "c". A field the string lacks shows empty.
                     if (responseBean.version.contains("|")) {
                         String[] strings = responseBean.version.replace("|", ",").split(",");
-                        binding.aboutDeviceAidHardwareVersion.setText(strings[1]);
-                        binding.aboutDeviceAidBluetoothFirmwareVersion.setText(strings[2]);
+                        binding.aboutDeviceAidHardwareVersion.setText(strings.length > 1 ? strings[1] : "");
+                        binding.aboutDeviceAidBluetoothFirmwareVersion.setText(strings.length > 2 ? strings[2] : "");
                     }
                 }
 

@@ -93,11 +93,13 @@ public class MatchingRecordActivity extends BaseActivity {
                         Intent.FLAG_ACTIVITY_SINGLE_TOP, false, "bundle_matchingInfo", bundle1);
             } else {
                 MatchingDao.MatchingInfo info = (MatchingDao.MatchingInfo) adapter.getItem(position);
-                // The row leaves the list before the database delete. The delete is keyed on the
-                // record's matchingData value, not on a row id.
+                // The row leaves the list before the database delete. With no row id, the delete is
+                // keyed on all of the record's stored values (the DAO appends "=?" to the last).
                 this.adapter.remove(info);
+                binding.matchingRecordEmpty.setVisibility(this.adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
                 MatchingDao matchingDao = MatchingDao.getInstance(MatchingRecordActivity.this);
-                matchingDao.deleteMatchingRecord("matchingData", new String[]{info.matchingData});
+                matchingDao.deleteMatchingRecord("date=? AND mac=? AND ear=? AND dataType=? AND matchingData",
+                        new String[]{info.date, info.mac, String.valueOf(info.ear), String.valueOf(info.dataType), info.matchingData});
                 // The DAO is opened and closed for each delete.
                 matchingDao.closeDB();
             }

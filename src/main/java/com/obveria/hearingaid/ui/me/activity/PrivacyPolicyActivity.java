@@ -30,7 +30,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         setOnClickListener(toolbarBaseBinding.toolbarBaseLeft);
         // The page is read from the app's bundled assets under html/, so this file name must match
         // the asset's name.
-        binding.privacyPolicyWeb.loadUrl("file:android_asset" + "/html" + "/PrivacyPolicy.html");
+        binding.privacyPolicyWeb.loadUrl("file:///android_asset" + "/html" + "/PrivacyPolicy.html");
     }
 
     @Override

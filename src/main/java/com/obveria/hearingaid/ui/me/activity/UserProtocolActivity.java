@@ -32,7 +32,7 @@ public class UserProtocolActivity extends BaseActivity {
         setOnClickListener(toolbarBaseBinding.toolbarBaseLeft);
 
         // Shows the agreement page bundled in the app's assets folder rather than fetching it.
-        binding.privacyPolicyWeb.loadUrl("file:android_asset/html/UserProtocol.html");
+        binding.privacyPolicyWeb.loadUrl("file:///android_asset/html/UserProtocol.html");
     }
 
 

@@ -27,11 +27,10 @@ public class MeAdapter extends BaseQuickAdapter<MeViewModel.ModuleInfo, BaseView
     private FunctionItemOnClickListener functionItemOnClickListener;
 
     /**
-     * Created on first bind and reused afterwards. setList replaces its data on every bind.
+     * Created on first bind and reused afterwards, for the one device-manage row. setList replaces
+     * its data on every bind.
      */
     private MeDeviceInfoItemAdapter deviceInfoItemAdapter;
-
-    private MeFunctionItemAdapter functionItemAdapter;
 
     public MeAdapter(int adapterAnimation) {
         super(adapterAnimation);
@@ -96,9 +95,11 @@ public class MeAdapter extends BaseQuickAdapter<MeViewModel.ModuleInfo, BaseView
             }));
 
         } else {
-            if (functionItemAdapter == null) {
-                functionItemAdapter = new MeFunctionItemAdapter(R.layout.item_fragment_me_function_item);
-            }
+            // A holder from the device-manage row keeps its add-device views otherwise.
+            addDeviceRelativeLayout.setVisibility(View.GONE);
+            addDeviceTextView.setVisibility(View.GONE);
+            // Each function row gets its own adapter, so one row's items do not replace another's.
+            MeFunctionItemAdapter functionItemAdapter = new MeFunctionItemAdapter(R.layout.item_fragment_me_function_item);
 
             recyclerView.setAdapter(functionItemAdapter);
             functionItemAdapter.setList(item.functionInfoList);

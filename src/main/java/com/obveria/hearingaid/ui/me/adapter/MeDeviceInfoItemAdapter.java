@@ -83,6 +83,7 @@ public class MeDeviceInfoItemAdapter extends BaseQuickAdapter<MeViewModel.Functi
                     }
                     break;
 
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     countDownTimer.cancel();
                     break;
