@@ -747,8 +747,8 @@ public class UIUtil {
      * @param delayMilliS 间隔时间
      */
     public static void delayShowSoftInput(Activity activity, View view, long delayMilliS) {
-        // Each call starts a new Timer thread, which ends after its one task. Views may only be touched on the UI thread, so the
-        // work is posted back through runOnUiThread.
+        // Each call starts a new Timer thread, which ends after its one task. Views may only be
+        // touched on the UI thread, so the work is posted back through runOnUiThread.
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override

@@ -158,7 +158,8 @@ public class ScanningActivity extends BaseActivity implements OnItemClickListene
                         progressDialog.dismiss();
                     }
                     showToast(R.string.activity_scanning_binding_ing_fail);
-                    // The failure is shown once: the connect timer would disconnect and show it again.
+                    // The failure is shown once: the connect timer would disconnect and show it
+                    // again.
                     if (countDownTimerType == 1) countDownTimer.cancel();
                     break;
                 case 2:
