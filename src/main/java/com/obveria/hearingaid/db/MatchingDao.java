@@ -136,10 +136,11 @@ public class MatchingDao {
     public List<MatchingInfo> queryAll(int type, String where, String order) {
         String params = "_id " + order;
         List<MatchingInfo> result = new ArrayList<>();
-        Cursor cursor = db.query(table_matching_record_info, null, null, null, null, null, params);
+        Cursor cursor;
         if ((type == 0) || (type == 1)) {
-            cursor.close();
             cursor = queryMatchingRecord("dataType=? AND mac=?", new String[] {String.valueOf(type), where}, 2, params);
+        } else {
+            cursor = db.query(table_matching_record_info, null, null, null, null, null, params);
         }
         if (cursor != null) {
             if (cursor.getCount() > 0) {

@@ -123,7 +123,6 @@ public class FileUtil {
 
             data = out.toByteArray();
             out.close();
-            in.close();
         } catch (IOException e1) {
             e1.printStackTrace();
         }
@@ -147,7 +146,6 @@ public class FileUtil {
 
             data = out.toByteArray();
             out.close();
-            in.close();
         } catch (IOException e1) {
             e1.printStackTrace();
         }
@@ -443,7 +441,6 @@ public class FileUtil {
             while ((ch = inStream.read()) != -1) {
                 stringBuffer.append((char) ch);
             }
-            inStream.close();
             return stringBuffer.toString();
         } catch (Exception e) {
             e.printStackTrace();
@@ -471,9 +468,11 @@ public class FileUtil {
 
             String updateData = userData;
 
-            if (userKey.equals(key)) found = true;
-            if (userKey.equals(key) && !userVal.equals(info)) {
-                updateData = key + "|" + info;
+            if (userKey.equals(key)) {
+                found = true;
+                if (!userVal.equals(info)) {
+                    updateData = key + "|" + info;
+                }
             }
 
             // The first record gets no leading comma, so the output keeps the "a|1,b|2" shape that
