@@ -11,6 +11,7 @@ import com.obveria.hearingaid.bluetooth.ble.BleConnectOrSyncCallback;
 import com.obveria.hearingaid.bluetooth.util.HexString;
 import com.obveria.hearingaid.db.DeviceDao;
 import com.obveria.hearingaid.db.MatchingDao;
+import com.obveria.hearingaid.utils.BTPUtil;
 import com.obveria.hearingaid.utils.LogUtil;
 import com.obveria.hearingaid.utils.SPUtil;
 import com.obveria.hearingaid.utils.UIUtil;
@@ -93,16 +94,16 @@ public class BaseViewModel extends ViewModel implements BleConnectOrSyncCallback
         // Unlisted codes, and listed ones whose length guard fails, still post a DeviceInfo
         // holding only name, mac, ear and command.
         switch (result[1]) {
-            case 65:
+            case BTPUtil.HAD_A:
                 LogUtil.e(-1,"试听补偿增益返回");
                 break;
-            case 73:
+            case BTPUtil.HAD_I:
                 LogUtil.e(-1,"初始化听力曲线返回");
                 break;
-            case 83:
+            case BTPUtil.SNS_S:
                 LogUtil.e(-1,"设置 SN返回");
                 break;
-            case 58:
+            case BTPUtil.SNS_Q:
                 LogUtil.e(-1,"查询SN返回");
                 if (result.length < 6) {
                     break;
@@ -110,7 +111,7 @@ public class BaseViewModel extends ViewModel implements BleConnectOrSyncCallback
                 // Four bytes, indices 2 to 5.
                 deviceInfo.sn = HexString.parseStringHex(Arrays.copyOfRange(result, 2, 6));
                 break;
-            case 79:
+            case BTPUtil.WVO_O:
                 LogUtil.e(-1,"测听结束/发送听力曲线返回");
                 // Length 6 or more keeps the copy range valid. At length 5 the end index, 1, would
                 // fall below the start, 2, and copyOfRange would throw.
@@ -127,37 +128,37 @@ public class BaseViewModel extends ViewModel implements BleConnectOrSyncCallback
                     LogUtil.e(-1,"通道 " + (i+1)  + " 增益值: " + gainValues[i]);
                 }
                 break;
-            case 81:
+            case BTPUtil.WVQ_Q:
                 LogUtil.e(-1,"退出测听返回");
                 break;
-            case 82:
+            case BTPUtil.HAD_R:
                 LogUtil.e(-1,"恢复返回");
                 break;
-            case 86:
+            case BTPUtil.VOI_V:
                 LogUtil.e(-1,"音量调节返回");
                 break;
-            case 66:
+            case BTPUtil.FSB_B:
                 LogUtil.e(-1,"设置蓝牙BT ON/OFF返回");
                 break;
-            case 84:
+            case BTPUtil.HAD_T:
                 LogUtil.e(-1,"调节补偿增益结束返回");
                 break;
-            case 71:
+            case BTPUtil.WVG_G:
                 LogUtil.e(-1,"发送增益曲线返回");
                 break;
-            case 77:
+            case BTPUtil.HAD_M:
                 LogUtil.e(-1,"静默返回");
                 break;
-            case 70:
+            case BTPUtil.HAD_F:
                 LogUtil.e(-1,"要求关机返回");
                 break;
 
 
-            case 87:
+            case BTPUtil.FSW_W:
                 LogUtil.e(-1,"设置风噪抑制ON/OFF返回");
                 break;
 
-            case 37:
+            case BTPUtil.BAT_P:
                 LogUtil.e(-1,"查询电池电量返回");
                 if (result.length < 3) {
                     break;
@@ -167,10 +168,10 @@ public class BaseViewModel extends ViewModel implements BleConnectOrSyncCallback
                 DeviceDao deviceDao = DeviceDao.getInstance(AidApplication.getInstance().getApplicationContext());
                 deviceDao.updateDevice2(new String[]{"mac", "electricQuantity"}, new String[]{deviceInfo.mac, String.valueOf(deviceInfo.electricQuantity)});
                 break;
-            case 38:
+            case BTPUtil.ENL_A:
                 LogUtil.e(-1,"环境噪声水平返回");
                 break;
-            case 63:
+            case BTPUtil.HIS_W:
                 LogUtil.e(-1,"查询历史听力曲线返回");
                 if (result.length < 6) {
                     break;
@@ -200,7 +201,7 @@ public class BaseViewModel extends ViewModel implements BleConnectOrSyncCallback
                 matchingDao.insertMatchingRecord();
                 matchingDao.closeDB();
                 break;
-            case 67:
+            case BTPUtil.HAD_C:
                 LogUtil.e(-1,"连接成功返回");
                 // 13 bytes are required because byte 12 is the last one read. Byte 2 is never
                 // read.
@@ -284,7 +285,7 @@ public class BaseViewModel extends ViewModel implements BleConnectOrSyncCallback
                 deviceInfoDao.insertDevice();
                 deviceInfoDao.closeDB();
                 break;
-            case 69:
+            case BTPUtil.FSE_E:
                 LogUtil.e(-1,"设置入耳检测ON/OFF返回");
                 if (result.length < 3) {
                     break;
@@ -295,10 +296,10 @@ public class BaseViewModel extends ViewModel implements BleConnectOrSyncCallback
                         new String[]{deviceInfo.mac, String.valueOf(deviceInfo.inEarDetectionState)});
                 inEarDao.closeDB();
                 break;
-            case 78:
+            case BTPUtil.FSN_N:
                 LogUtil.e(-1,"设置噪声检测ON/OFF返回");
                 break;
-            case 72:
+            case BTPUtil.FSH_H:
                 LogUtil.e(-1,"设置啸叫抑制ON/OFF返回");
                 if (result.length < 3) {
                     break;
@@ -311,7 +312,7 @@ public class BaseViewModel extends ViewModel implements BleConnectOrSyncCallback
                         new String[]{deviceInfo.mac, deviceInfo.squealSuppressionState});
                 deviceDao1.closeDB();
                 break;
-            case 124:
+            case BTPUtil.VER_V:
 
                 LogUtil.e(-1,"查询版本返回");
                 // Length 4 or more keeps the copy range valid. Shorter frames would give an end

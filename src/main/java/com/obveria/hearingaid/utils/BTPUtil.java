@@ -174,8 +174,7 @@ public class BTPUtil {
             cksm += mByte;
         }
         byte[] result = new byte[7 + bytes.length];
-        // 79 + 8 is 87, the W of the header.
-        result[0] = WVO_O + 8;
+        result[0] = 87;
         result[1] = 86;
         result[2] = WVO_O;
 

@@ -100,7 +100,7 @@ public class HomeFragment extends BaseImmersionFragment {
             // Command 67 redraws the battery and connection labels from stored values without
             // sending a new query, then rebuilds the list. Command 37 only redraws the battery
             // labels.
-            if (info.command == 67){
+            if (info.command == BTPUtil.HAD_C){
                 setElectricQuantity(false);
                 setConnectStatus();
                 homeViewModel.setRecyclerInfoList();
@@ -108,7 +108,7 @@ public class HomeFragment extends BaseImmersionFragment {
                 if (info.btDetectionFun == 1) {
                     UIUtil.connectBtGuideDialog(mActivity);// 引导打开蓝牙界面
                 }
-            }else if (info.command == 37){
+            }else if (info.command == BTPUtil.BAT_P){
                 setElectricQuantity(false);
             }
         });
@@ -177,7 +177,7 @@ public class HomeFragment extends BaseImmersionFragment {
                 // With a single stored device, the opposite side is shown as "- -%". With two or
                 // more devices, each side is written only by its own entry.
                 if (deviceDaoList.size() < 2){
-                    if (deviceInfo.ear == -95){
+                    if (deviceInfo.ear == BTPUtil.EAR_L){
                         binding.homeElectricQuantityLeft.setText(deviceInfo.electricQuantity+"%");
                         binding.homeElectricQuantityRight.setText("- -"+"%");
                     }else {
@@ -185,7 +185,7 @@ public class HomeFragment extends BaseImmersionFragment {
                         binding.homeElectricQuantityRight.setText(deviceInfo.electricQuantity+"%");
                     }
                 }else {
-                    if (deviceInfo.ear == -95){
+                    if (deviceInfo.ear == BTPUtil.EAR_L){
                         binding.homeElectricQuantityLeft.setText(deviceInfo.electricQuantity+"%");
                     }else {
                         binding.homeElectricQuantityRight.setText(deviceInfo.electricQuantity+"%");
@@ -219,7 +219,7 @@ public class HomeFragment extends BaseImmersionFragment {
                     connectStatus = R.string.fragment_me_module_title_device_connected;
                     colorId = R.color.blue;
                 }
-                if (deviceInfo.ear == -95){
+                if (deviceInfo.ear == BTPUtil.EAR_L){
                     binding.homeConnectStatusLeft.setText(connectStatus);
                     binding.homeConnectStatusLeft.setTextColor(requireContext().getColor(colorId));
                 }else {

@@ -129,7 +129,7 @@ public class MeFragment extends BaseImmersionFragment {
             }
             // The connect-guide dialog is shown only for command 67 with btDetectionFun equal to
             // 1.
-            if (result.command == 67 && result.btDetectionFun == 1) {
+            if (result.command == BTPUtil.HAD_C && result.btDetectionFun == 1) {
                 UIUtil.connectBtGuideDialog(mActivity);
             }
         });

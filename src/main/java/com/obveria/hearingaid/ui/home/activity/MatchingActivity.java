@@ -337,14 +337,14 @@ public class MatchingActivity extends BaseActivity {
             boolean isLeftEnabled = false;
             boolean isRightEnabled = false;
             for (DeviceDao.DeviceInfo deviceInfo : deviceInfoList) {
-                if (deviceInfo.ear == 0 || (deviceInfo.ear == -95 && AidApplication.getInstance().isBluetoothDeviceConnectState(deviceInfo.mac))) {
+                if (deviceInfo.ear == 0 || (deviceInfo.ear == BTPUtil.EAR_L && AidApplication.getInstance().isBluetoothDeviceConnectState(deviceInfo.mac))) {
                     //左耳:  0: 左耳,-95: 左耳,已连接，
                     leftMac = deviceInfo.mac;
                     channel = deviceInfo.channel;
                     isLeftEnabled = true;
                 }
 
-                if (deviceInfo.ear == 1 || (deviceInfo.ear == -94 && AidApplication.getInstance().isBluetoothDeviceConnectState(deviceInfo.mac))) {
+                if (deviceInfo.ear == 1 || (deviceInfo.ear == BTPUtil.EAR_R && AidApplication.getInstance().isBluetoothDeviceConnectState(deviceInfo.mac))) {
                     //右耳:  1: 右耳,-94: 右耳，已连接
                     rightMac = deviceInfo.mac;
                     channel = deviceInfo.channel;
@@ -356,7 +356,7 @@ public class MatchingActivity extends BaseActivity {
         }
         if (earId == R.string.activity_matching_selective_left_ear && deviceInfoList.size() > 0) {
             for (DeviceDao.DeviceInfo deviceInfo : deviceInfoList) {
-                if (deviceInfo.ear == 0 || (deviceInfo.ear == -95 && AidApplication.getInstance().isBluetoothDeviceConnectState(deviceInfo.mac))) {
+                if (deviceInfo.ear == 0 || (deviceInfo.ear == BTPUtil.EAR_L && AidApplication.getInstance().isBluetoothDeviceConnectState(deviceInfo.mac))) {
                     //左耳:  0: 左耳,-95: 左耳,已连接，
                     leftMac = deviceInfo.mac;
                     channel = deviceInfo.channel;
@@ -366,7 +366,7 @@ public class MatchingActivity extends BaseActivity {
         }
         if (earId == R.string.activity_matching_selective_right_ear && deviceInfoList.size() > 0) {
             for (DeviceDao.DeviceInfo deviceInfo : deviceInfoList) {
-                if (deviceInfo.ear == 1 || (deviceInfo.ear == -94 && AidApplication.getInstance().isBluetoothDeviceConnectState(deviceInfo.mac))) {
+                if (deviceInfo.ear == 1 || (deviceInfo.ear == BTPUtil.EAR_R && AidApplication.getInstance().isBluetoothDeviceConnectState(deviceInfo.mac))) {
                     //右耳:  1: 右耳,-94: 右耳，已连接
                     rightMac = deviceInfo.mac;
                     channel = deviceInfo.channel;

@@ -153,7 +153,7 @@ public class MatchingSettingsActivity extends BaseActivity {
         baseViewModel.getBluetoothDeviceResponseData().observe(this, info -> {
             if (info != null) {
                 switch (info.command) {
-                    case 79://增益数据反馈
+                    case BTPUtil.WVO_O://增益数据反馈
                         toolbarBaseBinding.toolbarBaseTitle.setText(R.string.activity_matching_settings_channel_compensation);
                         binding.matchingPuretoneTestGroup.setVisibility(View.GONE);
                         binding.matchingPuretoneTestChartGainInfoView.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public class MatchingSettingsActivity extends BaseActivity {
                         binding.matchingPuretoneTestChartGainRight.setNoDataText("");
                         // Ear -95 is handled as left and any other value as right. In single-ear
                         // mode the other ear's chart is hidden.
-                        if (info.ear == -95) {//左耳
+                        if (info.ear == BTPUtil.EAR_L) {//左耳
                             if (selectEarId != R.string.activity_matching_selective_two_ear) {//单耳
                                 binding.matchingPuretoneTestChartGainRightInfoView.setVisibility(View.GONE);
                             }
@@ -178,8 +178,8 @@ public class MatchingSettingsActivity extends BaseActivity {
                         // The new label sends the next press of this button to testWritingDevice.
                         binding.matchingPuretoneTestWritingDevice.setText(R.string.activity_matching_settings_writing_device);
                         break;
-                    case 71:
-                    case 84://写入完成反馈
+                    case BTPUtil.WVG_G:
+                    case BTPUtil.HAD_T://写入完成反馈
                         // In two-ear mode a reply comes for each write. The screen closes only
                         // once isLeftTestOver has been set by the delayed left-ear write.
                         if (selectEarId == R.string.activity_matching_selective_two_ear) {
@@ -733,16 +733,16 @@ public class MatchingSettingsActivity extends BaseActivity {
         matchingInfo.dataType = saveDataType;
         if (earType == 0) {
             if (currentSetEar == 0) {
-                matchingInfo.ear = -95;//左耳
+                matchingInfo.ear = BTPUtil.EAR_L;//左耳
             }
             if (currentSetEar == 1) {
-                matchingInfo.ear = -94;//右耳
+                matchingInfo.ear = BTPUtil.EAR_R;//右耳
             }
         }
         if (earType == 1) {
-            matchingInfo.ear = -95;//左耳
+            matchingInfo.ear = BTPUtil.EAR_L;//左耳
         } else if (earType == 2) {
-            matchingInfo.ear = -94;//右耳
+            matchingInfo.ear = BTPUtil.EAR_R;//右耳
         }
         // An empty level array leaves matchingData unset.
         byte[] transfDataSource;
@@ -1348,7 +1348,7 @@ public class MatchingSettingsActivity extends BaseActivity {
 
             leftSet = (LineDataSet) chart.getData().getLineData().getDataSetByIndex(0);
 
-            leftSet.setValues(ear == -94 ? gainRightEntryList : gainLeftEntryList);
+            leftSet.setValues(ear == BTPUtil.EAR_R ? gainRightEntryList : gainLeftEntryList);
             lineData = chart.getData().getLineData();
             lineData.notifyDataChanged();
             chart.getData().notifyDataChanged();
@@ -1358,7 +1358,7 @@ public class MatchingSettingsActivity extends BaseActivity {
             lineData = new LineData();
 
             ArrayList<Entry> earDotList = gainLeftEntryList;
-            if (ear == -94) {//右耳
+            if (ear == BTPUtil.EAR_R) {//右耳
                 earDotList = gainRightEntryList;
             }
             leftSet = new LineDataSet(earDotList, null);
@@ -1373,7 +1373,7 @@ public class MatchingSettingsActivity extends BaseActivity {
             leftSet.setCircleColor(getColor(R.color.blue));
             leftSet.setFillColor(getColor(R.color.blue));
             leftSet.setHighLightColor(getColor(R.color.blue));
-            if (ear == -94) {//右耳
+            if (ear == BTPUtil.EAR_R) {//右耳
                 leftSet.setColor(getColor(R.color.green2));
                 leftSet.setCircleColor(getColor(R.color.green));
                 leftSet.setFillColor(getColor(R.color.green));

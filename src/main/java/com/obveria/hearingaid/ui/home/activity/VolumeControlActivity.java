@@ -194,19 +194,19 @@ public class VolumeControlActivity extends BaseActivity implements VerticalSeekB
         for (DeviceDao.DeviceInfo info : currentDeviceInfoList) {
             LogUtil.i(TAG, "onProgressChanged info.mac: " + info.mac);
             if (verticalSeekBar == binding.volumeControlEarLeftSeekBar) {
-                if (info.ear == -95) {
+                if (info.ear == BTPUtil.EAR_L) {
                     // The seek bar progress is sent as-is, without the hex packing or the 0x20
                     // offset that setVceView uses.
                     AidApplication.bleBluetoothManager.sendData(info.mac, BTPUtil.VOI_VOLUME_PERCENT(verticalSeekBar.getProgress()));
                 }
-                if (isSyncSettings && info.ear == -94) {
+                if (isSyncSettings && info.ear == BTPUtil.EAR_R) {
                     AidApplication.bleBluetoothManager.sendData(info.mac, BTPUtil.VOI_VOLUME_PERCENT(verticalSeekBar.getProgress()));
                 }
             } else if (verticalSeekBar == binding.volumeControlEarRightSeekBar) {
-                if (info.ear == -94) {
+                if (info.ear == BTPUtil.EAR_R) {
                     AidApplication.bleBluetoothManager.sendData(info.mac, BTPUtil.VOI_VOLUME_PERCENT(verticalSeekBar.getProgress()));
                 }
-                if (isSyncSettings && info.ear == -95) {
+                if (isSyncSettings && info.ear == BTPUtil.EAR_L) {
                     AidApplication.bleBluetoothManager.sendData(info.mac, BTPUtil.VOI_VOLUME_PERCENT(verticalSeekBar.getProgress()));
                 }
             }
@@ -245,7 +245,7 @@ public class VolumeControlActivity extends BaseActivity implements VerticalSeekB
             LinearLayout earView = binding.volumeControlEarLeftView;
             VerticalSeekBar earSeekBar = binding.volumeControlEarLeftSeekBar;
 
-            if (deviceInfo.ear == -94) {
+            if (deviceInfo.ear == BTPUtil.EAR_R) {
                 electricQuantityView = binding.volumeControlElectricQuantityRight;
                 earView = binding.volumeControlEarRightView;
                 earSeekBar = binding.volumeControlEarRightSeekBar;
@@ -306,7 +306,7 @@ public class VolumeControlActivity extends BaseActivity implements VerticalSeekB
             TextView earSeekBar = binding.volumeControlEarLeftLevel;
 
             // Ear -94 is treated as right. Any other value is treated as left.
-            if (deviceInfo.ear == -94) {
+            if (deviceInfo.ear == BTPUtil.EAR_R) {
                 this.mac_R = deviceInfo.mac;
                 electricQuantityView = binding.volumeControlElectricQuantityRight;
                 earView = binding.volumeControlEarRightView2;
@@ -338,7 +338,7 @@ public class VolumeControlActivity extends BaseActivity implements VerticalSeekB
             if (totalLevel < 0x05) totalLevel = 0x05;
             if (currentLevel > totalLevel || currentLevel < 0x01) currentLevel = 0x01;
             earSeekBar.setText(String.valueOf(currentLevel));
-            if (deviceInfo.ear == -94) {
+            if (deviceInfo.ear == BTPUtil.EAR_R) {
                 currentLevel_R = currentLevel;
             } else {
                 currentLevel_L = currentLevel;

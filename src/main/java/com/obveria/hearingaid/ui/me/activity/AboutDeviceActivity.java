@@ -58,7 +58,7 @@ public class AboutDeviceActivity extends BaseActivity {
         baseViewModel.getBluetoothDeviceResponseData().observe(this, responseBean -> {
             if (responseBean != null) {
                 // 设备信息
-                if (responseBean.command == 58) {
+                if (responseBean.command == BTPUtil.SNS_Q) {
                     binding.aboutDeviceProgress.setVisibility(View.GONE);
                     LogUtil.d(TAG, responseBean.sn);
                     // 盒子信息
@@ -70,7 +70,7 @@ public class AboutDeviceActivity extends BaseActivity {
                     binding.aboutDeviceBoxBluetoothFirmwareVersion.setText(binding.aboutDeviceAidBluetoothFirmwareVersion.getText());
                 }
                 // 固件查询
-                if (responseBean.command == 124) {
+                if (responseBean.command == BTPUtil.VER_V) {
                     binding.aboutDeviceProgress.setVisibility(View.GONE);
                     LogUtil.d(TAG, responseBean.version);
                     // Pipes become commas before the split, so "a|b|c" gives ["a","b","c"], with

@@ -165,14 +165,14 @@ public class DeviceInfoActivity extends BaseActivity {
             if (responseBean != null) {
                 // Command 67 carries device info and triggers a battery query. Command 37 is the
                 // battery reply.
-                if (responseBean.command == 67) {
+                if (responseBean.command == BTPUtil.HAD_C) {
                     setViews(responseBean);
                     AidApplication.bleBluetoothManager.sendData(responseBean.mac, BTPUtil.BAT_QUERY_ELECTRIC_QUANTITY);
                     // A btDetectionFun of 1 opens the Bluetooth connection guide dialog.
                     if (responseBean.btDetectionFun == 1) {
                         UIUtil.connectBtGuideDialog(mActivity);
                     }
-                } else if (responseBean.command == 37) {
+                } else if (responseBean.command == BTPUtil.BAT_P) {
                     setElectricQuantityView(responseBean);
                 }
             }
@@ -229,9 +229,8 @@ public class DeviceInfoActivity extends BaseActivity {
 
     private void setElectricQuantityView(DeviceDao.DeviceInfo info) {
         TextView tv = binding.deviceInfoElectricQuantityLeft;
-        // The cast makes the constant -94, which matches a signed byte holding 0xA2. That value
-        // selects the right ear, and anything else selects the left.
-        if (info.ear == (byte) 0xA2) {
+        // The right ear's byte selects the right label, and anything else selects the left.
+        if (info.ear == BTPUtil.EAR_R) {
             tv = binding.deviceInfoElectricQuantityRight;
         }
         tv.setVisibility(View.VISIBLE);

@@ -76,7 +76,7 @@ public class MatchingRecordDetailsActivity extends BaseActivity {
             View labelView = binding.matchingRecordDetailsChartDescLabelRight;
             // A record whose ear is -94 goes into the right series and hides the left label. Any
             // other value plots on the left and hides the right label.
-            if (info.ear == -94) {
+            if (info.ear == BTPUtil.EAR_R) {
                 entries = rightEntries;
                 labelView = binding.matchingRecordDetailsChartDescLabelLeft;
             }
@@ -92,7 +92,7 @@ public class MatchingRecordDetailsActivity extends BaseActivity {
     protected void initData() {
         baseViewModel.getBluetoothDeviceResponseData().observe(this, info -> {
             // The aid's write reply (71) closes the dialog of a write started here.
-            if (info != null && info.command == 71 && progressDialog != null && progressDialog.isShowing()) {
+            if (info != null && info.command == BTPUtil.WVG_G && progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
                 showToast(R.string.activity_matching_over_write_success);
             }
