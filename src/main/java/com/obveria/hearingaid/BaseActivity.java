@@ -51,15 +51,15 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     protected void showToast(int i) {
-        Toast.makeText(this.mActivity, i, 0).show();
+        Toast.makeText(this.mActivity, i, Toast.LENGTH_SHORT).show();
     }
 
     protected void showToastLong(int i) {
-        Toast.makeText(this.mActivity, i, 1).show();
+        Toast.makeText(this.mActivity, i, Toast.LENGTH_LONG).show();
     }
 
     protected void showToast(CharSequence charSequence) {
-        Toast.makeText(this.mActivity, charSequence, 0).show();
+        Toast.makeText(this.mActivity, charSequence, Toast.LENGTH_SHORT).show();
     }
 
     protected void initFontScale(float f) {

@@ -1,7 +1,10 @@
 package com.obveria.hearingaid;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
@@ -42,7 +45,7 @@ public abstract class BaseImmersionFragment extends SimpleImmersionFragment impl
     protected abstract View onCreateLayoutView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);
 
     public BaseImmersionFragment() {
-        this.permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"};
+        this.permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
         this.resultNum = 0;
         // The launcher is registered in the constructor because AndroidX accepts registration only
         // before the fragment is created.
@@ -136,19 +139,19 @@ public abstract class BaseImmersionFragment extends SimpleImmersionFragment impl
     }
 
     protected void showToast(int i) {
-        Toast.makeText(this.mActivity, i, 0).show();
+        Toast.makeText(this.mActivity, i, Toast.LENGTH_SHORT).show();
     }
 
     protected void showToastLong(int i) {
-        Toast.makeText(this.mActivity, i, 1).show();
+        Toast.makeText(this.mActivity, i, Toast.LENGTH_LONG).show();
     }
 
     protected void showToast(CharSequence charSequence) {
-        Toast.makeText(this.mActivity, charSequence, 0).show();
+        Toast.makeText(this.mActivity, charSequence, Toast.LENGTH_SHORT).show();
     }
 
     protected void startScanningActivity() {
-        UIUtil.startActivity(this.mActivity, ScanningActivity.class, 536870912, false);
+        UIUtil.startActivity(this.mActivity, ScanningActivity.class, Intent.FLAG_ACTIVITY_SINGLE_TOP, false);
     }
 
     // Proceeds to Bluetooth / scanning only when every requested permission was granted
@@ -166,8 +169,8 @@ public abstract class BaseImmersionFragment extends SimpleImmersionFragment impl
                 this.resultNum--;
             }
         }
-        LogUtil.d("Aid_BaseImmersionFragment", "permissions.length: " + this.permissions.length);
-        LogUtil.d("Aid_BaseImmersionFragment", "resultNum: " + this.resultNum);
+        LogUtil.d(TAG, "permissions.length: " + this.permissions.length);
+        LogUtil.d(TAG, "resultNum: " + this.resultNum);
         if (this.resultNum == this.permissions.length) {
             if (!BluetoothUtil.isBluetoothEnable()) {
                 BluetoothUtil.openBluetoothActivity(this.mActivity);
@@ -180,7 +183,7 @@ public abstract class BaseImmersionFragment extends SimpleImmersionFragment impl
     protected boolean isPermissionGrantedOrOpenBluetooth() {
         // Before API 31 only the first entry (fine location) is kept. Because the field itself is
         // replaced, onPermissionsResult then expects a count of 1.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             this.permissions = new String[]{this.permissions[0]};
         }
         String[] strArr = this.permissions;
@@ -195,7 +198,7 @@ public abstract class BaseImmersionFragment extends SimpleImmersionFragment impl
             String s = strArr[i];
             // The loop stops at the first permission not granted, and the whole array is
             // requested, not just the missing ones.
-            if (ActivityCompat.checkSelfPermission(this.mActivity, s) != 0) {
+            if (ActivityCompat.checkSelfPermission(this.mActivity, s) != PackageManager.PERMISSION_GRANTED) {
                 LogUtil.d(TAG, "checkSelfPermission s: " + s);
                 i1 = 0;
                 break;

@@ -1,6 +1,7 @@
 package com.obveria.hearingaid;
 
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothProfile;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
@@ -61,10 +62,10 @@ public class BaseViewModel extends ViewModel implements BleConnectOrSyncCallback
     public void connectOrSyncStatus(int status, BluetoothGatt gatt) {
         LogUtil.i(TAG, "connectOrSyncStatus status: " + status);
         switch (status){
-            case 0://断连
+            case BluetoothProfile.STATE_DISCONNECTED://断连
                 AidApplication.getInstance().setBluetoothDeviceConnectState(gatt.getDevice().getAddress(), false);
                 break;
-            case 2://连接成功
+            case BluetoothProfile.STATE_CONNECTED://连接成功
                 AidApplication.getInstance().setBluetoothDeviceConnectState(gatt.getDevice().getAddress(), true);
                 DeviceDao deviceDao = DeviceDao.getInstance(AidApplication.getInstance().getApplicationContext());
                 DeviceDao.DeviceInfo deviceInfo = new DeviceDao.DeviceInfo();

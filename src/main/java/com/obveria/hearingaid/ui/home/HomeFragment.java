@@ -1,6 +1,7 @@
 package com.obveria.hearingaid.ui.home;
 
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -113,11 +114,10 @@ public class HomeFragment extends BaseImmersionFragment {
             }
         });
 
-        homeViewModel.getBluetoothConnectOrSyncStatus().observe(getViewLifecycleOwner(), integer -> {
-            LogUtil.i(TAG,"getBluetoothConnectOrSyncStatus status: "+integer);
-            int status = integer;
+        homeViewModel.getBluetoothConnectOrSyncStatus().observe(getViewLifecycleOwner(), status -> {
+            LogUtil.i(TAG,"getBluetoothConnectOrSyncStatus status: "+status);
             // Only statuses 0 and 2 redraw the connection labels; any other value is just logged.
-            if (status == 0 ||  status == 2){
+            if (status == BluetoothProfile.STATE_DISCONNECTED ||  status == BluetoothProfile.STATE_CONNECTED){
                 setConnectStatus();
             }
         });

@@ -1,6 +1,7 @@
 package com.obveria.hearingaid.ui.me;
 
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
@@ -114,12 +115,11 @@ public class MeFragment extends BaseImmersionFragment {
         // new view.
         meViewModel.getUserInfo().observe(getViewLifecycleOwner(), userInfo -> setUserInfo(userInfo));
         meViewModel.getRecyclerFunctionInfoList().observe(getViewLifecycleOwner(), moduleInfo -> meAdapter.setList(moduleInfo));
-        meViewModel.getBluetoothConnectOrSyncStatus().observe(getViewLifecycleOwner(), integer -> {
+        meViewModel.getBluetoothConnectOrSyncStatus().observe(getViewLifecycleOwner(), status -> {
             //更新ble连接或者同步状态，更新DeviceInfo
-            LogUtil.i(TAG, "getBluetoothConnectOrSyncStatus status: " + integer);
-            int status = integer;
+            LogUtil.i(TAG, "getBluetoothConnectOrSyncStatus status: " + status);
             // Only status values 0 and 2 trigger a refresh; other values are just logged.
-            if (status == 0 || status == 2) {
+            if (status == BluetoothProfile.STATE_DISCONNECTED || status == BluetoothProfile.STATE_CONNECTED) {
                 meViewModel.updateDeviceInfo();
             }
         });

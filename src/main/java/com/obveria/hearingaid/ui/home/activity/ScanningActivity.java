@@ -3,6 +3,7 @@ package com.obveria.hearingaid.ui.home.activity;
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
@@ -153,7 +154,7 @@ public class ScanningActivity extends BaseActivity implements OnItemClickListene
             // screen's result.
             if (bleDevice == null) return;
             switch (status) {
-                case 0:
+                case BluetoothProfile.STATE_DISCONNECTED:
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
@@ -162,7 +163,7 @@ public class ScanningActivity extends BaseActivity implements OnItemClickListene
                     // again.
                     if (countDownTimerType == 1) countDownTimer.cancel();
                     break;
-                case 2:
+                case BluetoothProfile.STATE_CONNECTED:
                     AidApplication.aidApplication.setShowBtGuideDialog(true);
                     if (progressDialog != null) {
                         progressDialog.dismiss();

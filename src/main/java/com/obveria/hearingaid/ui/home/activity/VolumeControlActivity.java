@@ -1,6 +1,7 @@
 package com.obveria.hearingaid.ui.home.activity;
 
 import android.annotation.SuppressLint;
+import android.bluetooth.BluetoothProfile;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -72,7 +73,7 @@ public class VolumeControlActivity extends BaseActivity implements VerticalSeekB
             LogUtil.i(TAG, "getBluetoothConnectOrSyncStatus status: " + status);
             // Only statuses 0 and 2 reload the list. This keeps mac_L, mac_R and the levels in
             // step with the connected devices.
-            if (status == 0 || status == 2) {
+            if (status == BluetoothProfile.STATE_DISCONNECTED || status == BluetoothProfile.STATE_CONNECTED) {
                 updateDeviceInfo2();
             }
         });

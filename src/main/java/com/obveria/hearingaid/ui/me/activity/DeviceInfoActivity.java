@@ -1,5 +1,6 @@
 package com.obveria.hearingaid.ui.me.activity;
 
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -149,12 +150,12 @@ public class DeviceInfoActivity extends BaseActivity {
         baseViewModel.getBluetoothConnectOrSyncStatus().observe(this, status -> {
             LogUtil.i(TAG, "getBluetoothConnectOrSyncStatus status: " + status);
             switch (status) {
-                case 0:
+                case BluetoothProfile.STATE_DISCONNECTED:
                     setConnectView(false, 1);
                     break;
-                case 1:
+                case BluetoothProfile.STATE_CONNECTING:
                     break;
-                case 2:
+                case BluetoothProfile.STATE_CONNECTED:
                     setConnectView(true, 1);
                     break;
                 default:
