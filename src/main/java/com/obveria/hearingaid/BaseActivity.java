@@ -22,7 +22,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     protected abstract View onCreateLayoutView();
 
-    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.mActivity = this;
@@ -50,24 +50,24 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
     }
 
-    protected void showToast(int i) {
-        Toast.makeText(this.mActivity, i, Toast.LENGTH_SHORT).show();
+    protected void showToast(int resId) {
+        Toast.makeText(this.mActivity, resId, Toast.LENGTH_SHORT).show();
     }
 
-    protected void showToastLong(int i) {
-        Toast.makeText(this.mActivity, i, Toast.LENGTH_LONG).show();
+    protected void showToastLong(int resId) {
+        Toast.makeText(this.mActivity, resId, Toast.LENGTH_LONG).show();
     }
 
     protected void showToast(CharSequence charSequence) {
         Toast.makeText(this.mActivity, charSequence, Toast.LENGTH_SHORT).show();
     }
 
-    protected void initFontScale(float f) {
+    protected void initFontScale(float fontScale) {
         // Scales below 1.0 are raised to 1.0, so text is never shrunk: 0.8 becomes 1.0 and 1.3
         // stays 1.3.
-        float f2 = f <= 1.0f ? 1.0f : f;
+        float scale = fontScale <= 1.0f ? 1.0f : fontScale;
         Configuration configuration = getResources().getConfiguration();
-        configuration.fontScale = f2;
+        configuration.fontScale = scale;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // This keeps scaled text in step with the new scale; for example, 1.3 × density 3.0 gives

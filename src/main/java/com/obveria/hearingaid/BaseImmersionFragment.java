@@ -52,57 +52,56 @@ public abstract class BaseImmersionFragment extends SimpleImmersionFragment impl
         this.activityResultLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), this::onPermissionsResult);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host context must be an Activity, or this cast throws.
         this.mActivity = (Activity) context;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         initDataBeforeView(bundle);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The root view is kept when the view is recreated. A reused view is first detached from
         // its old parent, since a view can have only one parent.
-        View view = this.mRootView;
-        if (view == null) {
+        if (this.mRootView == null) {
             this.mRootView = onCreateLayoutView(layoutInflater, viewGroup, bundle);
         } else {
-            ViewGroup viewGroup2 = (ViewGroup) view.getParent();
-            if (viewGroup2 != null) {
-                viewGroup2.removeView(this.mRootView);
+            ViewGroup parent = (ViewGroup) this.mRootView.getParent();
+            if (parent != null) {
+                parent.removeView(this.mRootView);
             }
         }
         return this.mRootView;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.statusBarView = view.findViewById(R.id.status_bar_view);
-        this.toolbar = (Toolbar) view.findViewById(R.id.toolbar_base_toolbar);
+        this.toolbar = view.findViewById(R.id.toolbar_base_toolbar);
         fitsLayoutOverlap();
         initView();
         initData();
     }
 
-    @Override // com.gyf.immersionbar.components.SimpleImmersionFragment, androidx.fragment.app.Fragment
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
 
-    @Override // androidx.fragment.app.Fragment, androidx.fragment.app.FragmentCallbacks
+    @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         fitsLayoutOverlap();
     }
 
-    @Override // com.gyf.immersionbar.components.ISimpleImmersion
+    @Override
     public void initImmersionBar() {
         ImmersionBar.with(this).keyboardEnable(true).statusBarColorTransformEnable(false).statusBarDarkFont(true).navigationBarColor(R.color.white).init();
     }
@@ -127,23 +126,21 @@ public abstract class BaseImmersionFragment extends SimpleImmersionFragment impl
      * there is none.
      */
     private void fitsLayoutOverlap() {
-        View view = this.statusBarView;
-        if (view != null) {
-            ImmersionBar.setStatusBarView(this, view);
+        if (this.statusBarView != null) {
+            ImmersionBar.setStatusBarView(this, this.statusBarView);
             return;
         }
-        Toolbar toolbar = this.toolbar;
-        if (toolbar != null) {
-            ImmersionBar.setTitleBar(this, toolbar);
+        if (this.toolbar != null) {
+            ImmersionBar.setTitleBar(this, this.toolbar);
         }
     }
 
-    protected void showToast(int i) {
-        Toast.makeText(this.mActivity, i, Toast.LENGTH_SHORT).show();
+    protected void showToast(int resId) {
+        Toast.makeText(this.mActivity, resId, Toast.LENGTH_SHORT).show();
     }
 
-    protected void showToastLong(int i) {
-        Toast.makeText(this.mActivity, i, Toast.LENGTH_LONG).show();
+    protected void showToastLong(int resId) {
+        Toast.makeText(this.mActivity, resId, Toast.LENGTH_LONG).show();
     }
 
     protected void showToast(CharSequence charSequence) {
@@ -163,7 +160,7 @@ public abstract class BaseImmersionFragment extends SimpleImmersionFragment impl
         Iterator<Map.Entry<String, Boolean>> iterator = result.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, Boolean> entry = iterator.next();
-            if (entry.getValue().booleanValue()) {
+            if (entry.getValue()) {
                 this.resultNum++;
             } else {
                 this.resultNum--;
@@ -186,21 +183,19 @@ public abstract class BaseImmersionFragment extends SimpleImmersionFragment impl
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             this.permissions = new String[]{this.permissions[0]};
         }
-        String[] strArr = this.permissions;
-        int length = strArr.length;
         int i = 0;
-        int i1;
+        int granted;
         while (true) {
-            if (i >= length) {
-                i1 = 1;
+            if (i >= this.permissions.length) {
+                granted = 1;
                 break;
             }
-            String s = strArr[i];
+            String permission = this.permissions[i];
             // The loop stops at the first permission not granted, and the whole array is
             // requested, not just the missing ones.
-            if (ActivityCompat.checkSelfPermission(this.mActivity, s) != PackageManager.PERMISSION_GRANTED) {
-                LogUtil.d(TAG, "checkSelfPermission s: " + s);
-                i1 = 0;
+            if (ActivityCompat.checkSelfPermission(this.mActivity, permission) != PackageManager.PERMISSION_GRANTED) {
+                LogUtil.d(TAG, "checkSelfPermission s: " + permission);
+                granted = 0;
                 break;
             }
             i++;
@@ -208,7 +203,7 @@ public abstract class BaseImmersionFragment extends SimpleImmersionFragment impl
         // Returns true only when every permission is granted and Bluetooth is on. Otherwise it
         // starts the request or the enable screen and returns false, and onPermissionsResult
         // carries on from there.
-        if (i1 == 0) {
+        if (granted == 0) {
             this.activityResultLauncher.launch(this.permissions);
             return false;
         } else if (!BluetoothUtil.isBluetoothEnable()) {
