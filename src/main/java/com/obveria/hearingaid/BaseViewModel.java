@@ -308,10 +308,10 @@ public class BaseViewModel extends ViewModel implements BleConnectOrSyncCallback
                 // Only exactly 1 maps to "001"; any other value gives "000". This matches the
                 // 3-character state taken from the connect frame.
                 deviceInfo.squealSuppressionState = result[2] == 1 ? "001" : "000";
-                DeviceDao deviceDao1 = DeviceDao.getInstance(AidApplication.getInstance().getApplicationContext());
-                deviceDao1.updateDevice2(new String[]{"mac", "squealSuppressionState"},
+                DeviceDao squealDao = DeviceDao.getInstance(AidApplication.getInstance().getApplicationContext());
+                squealDao.updateDevice2(new String[]{"mac", "squealSuppressionState"},
                         new String[]{deviceInfo.mac, deviceInfo.squealSuppressionState});
-                deviceDao1.closeDB();
+                squealDao.closeDB();
                 break;
             case BTPUtil.VER_V:
 

@@ -43,7 +43,8 @@ public abstract class AppTest {
     public void phone() throws Exception {
         app = ApplicationProvider.getApplicationContext();
         for (Class<?> c : new Class<?>[]{DeviceDao.class, MatchingDao.class}) {
-            for (String name : new String[]{"deviceDao", "aidSQLite", "db"}) {
+            String instance = c == DeviceDao.class ? "deviceDao" : "matchingDao";
+            for (String name : new String[]{instance, "aidSQLite", "db"}) {
                 Field f = c.getDeclaredField(name);
                 f.setAccessible(true);
                 f.set(null, null);

@@ -22,7 +22,7 @@ public class MatchingDao {
     private static final String TAG = "Aid_MatchingRecordDao";
     public static final String DESC = "desc";
     public static final String ASC = "asc";
-    private static MatchingDao deviceDao;
+    private static MatchingDao matchingDao;
     private static AidSQLite aidSQLite;
     private static SQLiteDatabase db;
     private ContentValues values;
@@ -34,28 +34,28 @@ public class MatchingDao {
         if (db == null || !db.isOpen()) {
             db = aidSQLite.getWritableDatabase();
         }
-        if (deviceDao == null) {
-            deviceDao = new MatchingDao();
+        if (matchingDao == null) {
+            matchingDao = new MatchingDao();
         }
-        return deviceDao;
+        return matchingDao;
     }
 
     /**
      * Overwrites keys in the one shared ContentValues. Call it before insertMatchingRecord or
      * updateMatchingRecord.
      */
-    public MatchingDao setContentValues(MatchingInfo deviceInfo) {
+    public MatchingDao setContentValues(MatchingInfo matchingInfo) {
         if (values == null) {
             values = new ContentValues();
         }
 
-        values.put("date", deviceInfo.date);
-        values.put("mac", deviceInfo.mac);
-        values.put("matchingData", deviceInfo.matchingData);
-        values.put("ear", deviceInfo.ear);
-        values.put("dataType", deviceInfo.dataType);
+        values.put("date", matchingInfo.date);
+        values.put("mac", matchingInfo.mac);
+        values.put("matchingData", matchingInfo.matchingData);
+        values.put("ear", matchingInfo.ear);
+        values.put("dataType", matchingInfo.dataType);
 
-        return deviceDao;
+        return matchingDao;
     }
 
     /**
@@ -145,20 +145,20 @@ public class MatchingDao {
         if (cursor != null) {
             if (cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
-                    MatchingInfo deviceInfo = new MatchingInfo();
+                    MatchingInfo matchingInfo = new MatchingInfo();
                     String date = cursor.getString(cursor.getColumnIndex("date"));
                     String mac = cursor.getString(cursor.getColumnIndex("mac"));
                     String data = cursor.getString(cursor.getColumnIndex("matchingData"));
                     int ear = cursor.getInt(cursor.getColumnIndex("ear"));
                     int dataType = cursor.getInt(cursor.getColumnIndex("dataType"));
 
-                    deviceInfo.date = date;
-                    deviceInfo.mac = mac;
-                    deviceInfo.matchingData = data;
-                    deviceInfo.ear = ear;
-                    deviceInfo.dataType = dataType;
+                    matchingInfo.date = date;
+                    matchingInfo.mac = mac;
+                    matchingInfo.matchingData = data;
+                    matchingInfo.ear = ear;
+                    matchingInfo.dataType = dataType;
 
-                    result.add(deviceInfo);
+                    result.add(matchingInfo);
                 }
             }
             cursor.close();

@@ -295,9 +295,9 @@ public class UIUtil {
      */
     public static void openPgyer(Context context) {
         String url = "https://www.pgyer.com/";
-        Intent intent1=new Intent(Intent.ACTION_VIEW,Uri.parse(url));
+        Intent intent=new Intent(Intent.ACTION_VIEW,Uri.parse(url));
         // No NEW_TASK flag is set, so this expects an Activity context.
-        context.startActivity(intent1);
+        context.startActivity(intent);
     }
 
     public interface OnDialogConfirmClickListener {
@@ -382,28 +382,28 @@ public class UIUtil {
 
         // Holds the chosen option, 1 to 3, and defaults to 1 if nothing is pressed. An
         // AtomicInteger gives the lambdas a mutable holder.
-        final AtomicInteger i = new AtomicInteger(1);
+        final AtomicInteger option = new AtomicInteger(1);
 
         binding.dialogRadio1.setOnCheckedChangeListener((compoundButton, check) -> {
             // Only user presses are handled. The setChecked(false) calls below fire these
             // listeners again without a press, and this guard makes them return early.
             if (!compoundButton.isPressed()) return;
             if (check) {
-                i.set(1);
+                option.set(1);
                 binding.dialogRadio2.setChecked(false);
             }
         });
         binding.dialogRadio2.setOnCheckedChangeListener((compoundButton, check) -> {
             if (!compoundButton.isPressed()) return;
             if (check) {
-                i.set(2);
+                option.set(2);
                 binding.dialogRadio1.setChecked(false);
             }
         });
         binding.dialogRadio3.setOnCheckedChangeListener((compoundButton, check) -> {
             if (!compoundButton.isPressed()) return;
             if (check) {
-                i.set(3);
+                option.set(3);
                 binding.dialogRadio1.setChecked(false);
             }
         });
@@ -414,7 +414,7 @@ public class UIUtil {
 
         binding.dialogRadioAffirmOk.setOnClickListener(view -> {
             // On OK the object is the selected option (Integer 1 to 3), not the dialog.
-            if (clickListener != null) clickListener.onClick(i.get(), 0x01);
+            if (clickListener != null) clickListener.onClick(option.get(), 0x01);
             alertDialog.dismiss();
         });
         binding.dialogRadioAffirmCancel.setOnClickListener(view -> {
@@ -553,7 +553,7 @@ public class UIUtil {
         alertDialog.setCanceledOnTouchOutside(false);
         // The guide is dismissed before Bluetooth settings open. After one tap on next, the
         // application flag stays off and later calls return null.
-        binding.dialogGuideNext.setOnClickListener(view1 -> {
+        binding.dialogGuideNext.setOnClickListener(view -> {
             alertDialog.dismiss();
             Intent intent = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);
             context.startActivity(intent);

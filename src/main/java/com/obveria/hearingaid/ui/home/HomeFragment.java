@@ -125,11 +125,11 @@ public class HomeFragment extends BaseImmersionFragment {
         adapter.setOnItemClickListener((adapter, view, position) -> {
             final HomeViewModel.Info info = (HomeViewModel.Info) adapter.getItem(position);
             if (info.title == R.string.fragment_home_item_title_matching){//耳机配色
-                UIUtil.selectorRadioButtonDialog(requireContext(), false, false, false, (integer, view1) -> {
+                UIUtil.selectorRadioButtonDialog(requireContext(), false, false, false, (selected, which) -> {
                     // A second callback argument of 0 opens nothing; otherwise the first argument
                     // is passed to MatchingActivity as "method".
-                    if (view1 == 0) return;
-                    int method = (Integer) integer;
+                    if (which == 0) return;
+                    int method = (Integer) selected;
                     UIUtil.startActivity(mActivity, MatchingActivity.class, Intent.FLAG_ACTIVITY_SINGLE_TOP, false, "method", null, method);
                 });
             }else if (info.title == R.string.fragment_home_item_title_scene){//情景模式

@@ -215,7 +215,7 @@ public class MatchingSettingsActivity extends BaseActivity {
         } else if (v == binding.matchingPuretoneTestInaudibility) {//不可听
             testInaudibility();
         } else if (v == binding.matchingPuretoneTestPrevious) {//上一步
-            tsetPrevious();
+            testPrevious();
         } else if (v == binding.matchingPuretoneTestReset) {//重测
             testReset();
         } else if (v == binding.matchingPuretoneTestWritingDevice) {//写入设备
@@ -553,7 +553,7 @@ public class MatchingSettingsActivity extends BaseActivity {
     }
 
     //上一步
-    private void tsetPrevious() {
+    private void testPrevious() {
         LogUtil.i(TAG, "recordEntries.size: " + recordEntries.size());
         // Each press undoes one recordEntries item: its channel's dot goes back to the recorded
         // level and currentChannel returns to that channel.
@@ -854,9 +854,9 @@ public class MatchingSettingsActivity extends BaseActivity {
                     // Reads the first stored record of type 3 for the address at index 1, so such
                     // a record must exist. Its data is channelNum maximum ranges followed by
                     // channelNum gain values, e.g. 16 numbers for 8 channels.
-                    List<?> dbMatchingInfo = baseViewModel.getDBMatchingInfo(3, selectEarInfoList.get(1));
+                    List<MatchingDao.MatchingInfo> dbMatchingInfo = baseViewModel.getDBMatchingInfo(3, selectEarInfoList.get(1));
 
-                    String matchingData = ((MatchingDao.MatchingInfo) dbMatchingInfo.get(0)).matchingData;
+                    String matchingData = dbMatchingInfo.get(0).matchingData;
                     String[] split = matchingData.split(",");
                     gainMaxAdjustmentRanges = Arrays.copyOfRange(split, 0, hz.length);
                     gainValues = Arrays.copyOfRange(split, hz.length, split.length);

@@ -135,7 +135,7 @@ public class TestActivity extends BaseActivity {
         // The action is chosen by the button's trimmed text, not its position. Reordering
         // protocolList is fine, but renaming an entry without also changing its case label leaves
         // that button with no action.
-        btnAdapter.setOnItemClickListener((adapter, view, postion) -> {
+        btnAdapter.setOnItemClickListener((adapter, view, position) -> {
             TextView tv = view.findViewById(R.id.item_btn);
             String content = tv.getText().toString().trim();
             switch (content) {
@@ -284,19 +284,19 @@ public class TestActivity extends BaseActivity {
         // second argument with the first set to 0.
         binding.dialogLcOn.setOnClickListener(view -> sendBleData(BTPUtil.MOD_SWITCH_OR_FLICKER((byte) 0x4F, (byte) 0x00)));
         binding.dialogLcOff.setOnClickListener(view -> sendBleData(BTPUtil.MOD_SWITCH_OR_FLICKER((byte) 0x46, (byte) 0x00)));
-        binding.dialogLcFlickerGroup.setOnCheckedChangeListener((radioGroup, i) -> {
+        binding.dialogLcFlickerGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> {
             int id = 0;
             // Flicker options 0–9 map to 0x30–0x39.
-            if (i == binding.dialogLcFlicker0.getId()) id = 0x30;
-            else if (i == binding.dialogLcFlicker1.getId()) id = 0x31;
-            else if (i == binding.dialogLcFlicker2.getId()) id = 0x32;
-            else if (i == binding.dialogLcFlicker3.getId()) id = 0x33;
-            else if (i == binding.dialogLcFlicker4.getId()) id = 0x34;
-            else if (i == binding.dialogLcFlicker5.getId()) id = 0x35;
-            else if (i == binding.dialogLcFlicker6.getId()) id = 0x36;
-            else if (i == binding.dialogLcFlicker7.getId()) id = 0x37;
-            else if (i == binding.dialogLcFlicker8.getId()) id = 0x38;
-            else if (i == binding.dialogLcFlicker9.getId()) id = 0x39;
+            if (checkedId == binding.dialogLcFlicker0.getId()) id = 0x30;
+            else if (checkedId == binding.dialogLcFlicker1.getId()) id = 0x31;
+            else if (checkedId == binding.dialogLcFlicker2.getId()) id = 0x32;
+            else if (checkedId == binding.dialogLcFlicker3.getId()) id = 0x33;
+            else if (checkedId == binding.dialogLcFlicker4.getId()) id = 0x34;
+            else if (checkedId == binding.dialogLcFlicker5.getId()) id = 0x35;
+            else if (checkedId == binding.dialogLcFlicker6.getId()) id = 0x36;
+            else if (checkedId == binding.dialogLcFlicker7.getId()) id = 0x37;
+            else if (checkedId == binding.dialogLcFlicker8.getId()) id = 0x38;
+            else if (checkedId == binding.dialogLcFlicker9.getId()) id = 0x39;
             // A checked id that matches no option, such as -1 when the group is cleared, sends
             // nothing.
             if (id == 0) return;
@@ -311,13 +311,13 @@ public class TestActivity extends BaseActivity {
         binding.dialogSsTitle.setText(title);
         AlertDialog show = dialog.setView(binding.getRoot()).setCancelable(false).show();
         binding.dialogSsClose.setOnClickListener(view -> show.dismiss());
-        binding.dialogSsStatusGroup.setOnCheckedChangeListener((radioGroup, i) -> {
+        binding.dialogSsStatusGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> {
             // -1 marks a checked id that matched no option. Only states 0–3 are sent.
             int state = -1;
-            if (i == binding.dialogSsStatus0.getId()) state = 0;
-            else if (i == binding.dialogSsStatus1.getId()) state = 1;
-            else if (i == binding.dialogSsStatus2.getId()) state = 2;
-            else if (i == binding.dialogSsStatus3.getId()) state = 3;
+            if (checkedId == binding.dialogSsStatus0.getId()) state = 0;
+            else if (checkedId == binding.dialogSsStatus1.getId()) state = 1;
+            else if (checkedId == binding.dialogSsStatus2.getId()) state = 2;
+            else if (checkedId == binding.dialogSsStatus3.getId()) state = 3;
             if (state == -1) return;
             // Type 0 sends squeal suppression. Any other type sends wind-noise suppression, which
             // matches the title chosen above.

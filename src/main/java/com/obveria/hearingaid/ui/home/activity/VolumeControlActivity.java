@@ -234,8 +234,8 @@ public class VolumeControlActivity extends BaseActivity implements VerticalSeekB
         binding.volumeControlEarRightView.setVisibility(View.GONE);
         binding.volumeControlEarLeftView.setVisibility(View.GONE);
 
-        int SyncSettingsView = currentDeviceInfoList.size() > 1 ? View.VISIBLE : View.GONE;
-        binding.volumeControlSyncSettingsView.setVisibility(SyncSettingsView);
+        int syncSettingsVisibility = currentDeviceInfoList.size() > 1 ? View.VISIBLE : View.GONE;
+        binding.volumeControlSyncSettingsView.setVisibility(syncSettingsVisibility);
 
         String connectDeviceNames = "";
         for (int i = 0; i < currentDeviceInfoList.size(); i++) {
@@ -294,8 +294,8 @@ public class VolumeControlActivity extends BaseActivity implements VerticalSeekB
         binding.volumeControlEarLeftView2.setVisibility(View.GONE);
 
         // Sync is only offered when at least two devices are connected.
-        int SyncSettingsView = currentDeviceInfoList.size() > 1 ? View.VISIBLE : View.GONE;
-        binding.volumeControlSyncSettingsView2.setVisibility(SyncSettingsView);
+        int syncSettingsVisibility = currentDeviceInfoList.size() > 1 ? View.VISIBLE : View.GONE;
+        binding.volumeControlSyncSettingsView2.setVisibility(syncSettingsVisibility);
 
         String connectDeviceNames = "";
         for (int i = 0; i < currentDeviceInfoList.size(); i++) {
@@ -304,14 +304,14 @@ public class VolumeControlActivity extends BaseActivity implements VerticalSeekB
             // Default left
             TextView electricQuantityView = binding.volumeControlElectricQuantityLeft;
             LinearLayout earView = binding.volumeControlEarLeftView2;
-            TextView earSeekBar = binding.volumeControlEarLeftLevel;
+            TextView earLevelView = binding.volumeControlEarLeftLevel;
 
             // Ear -94 is treated as right. Any other value is treated as left.
             if (deviceInfo.ear == BTPUtil.EAR_R) {
                 this.mac_R = deviceInfo.mac;
                 electricQuantityView = binding.volumeControlElectricQuantityRight;
                 earView = binding.volumeControlEarRightView2;
-                earSeekBar = binding.volumeControlEarRightLevel;
+                earLevelView = binding.volumeControlEarRightLevel;
             } else {
                 this.mac_L = deviceInfo.mac;
             }
@@ -338,7 +338,7 @@ public class VolumeControlActivity extends BaseActivity implements VerticalSeekB
             // 1, so setVce always starts within range.
             if (totalLevel < 0x05) totalLevel = 0x05;
             if (currentLevel > totalLevel || currentLevel < 0x01) currentLevel = 0x01;
-            earSeekBar.setText(String.valueOf(currentLevel));
+            earLevelView.setText(String.valueOf(currentLevel));
             if (deviceInfo.ear == BTPUtil.EAR_R) {
                 currentLevel_R = currentLevel;
             } else {

@@ -26,7 +26,7 @@ public class SettingsActivity extends BaseActivity implements SeekBar.OnSeekBarC
     private int fontSize = 0;
 
     /**
-     * Base preview size in pixels. It is multiplied by the scale from getP.
+     * Base preview size in pixels. It is multiplied by the scale from getFontScale.
      */
     float textSize = 32.0f;
 
@@ -48,9 +48,9 @@ public class SettingsActivity extends BaseActivity implements SeekBar.OnSeekBarC
         fontSize = SPUtil.getFontSize();
         binding.settingsFontSizeViewSeek.setProgress(fontSize);
         // At progress 2 the preview text is 32 × 1.3 = 41.6 px.
-        float p = getP(fontSize);
-        binding.settingsFontSizePreviewTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * p);
-        binding.settingsFontSizePreviewDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * p);
+        float scale = getFontScale(fontSize);
+        binding.settingsFontSizePreviewTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * scale);
+        binding.settingsFontSizePreviewDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * scale);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SettingsActivity extends BaseActivity implements SeekBar.OnSeekBarC
         } else if (v == toolbarBaseBinding.toolbarBaseRight) {
             // The new scale is applied and saved before MainActivity restarts. CLEAR_TOP removes
             // the activities above it, so screens are rebuilt with the new size.
-            initFontScale(getP(fontSize));
+            initFontScale(getFontScale(fontSize));
             SPUtil.setFontSize(fontSize);
             UIUtil.startActivity(SettingsActivity.this,MainActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP,true);
         } else if (v == binding.settingsFontSize) {
@@ -79,9 +79,9 @@ public class SettingsActivity extends BaseActivity implements SeekBar.OnSeekBarC
         // The preview follows the slider live, but nothing is saved until the right toolbar button
         // is pressed.
         fontSize = progress;
-        float p = getP(fontSize);
-        binding.settingsFontSizePreviewTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * p);
-        binding.settingsFontSizePreviewDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * p);
+        float scale = getFontScale(fontSize);
+        binding.settingsFontSizePreviewTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * scale);
+        binding.settingsFontSizePreviewDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * scale);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class SettingsActivity extends BaseActivity implements SeekBar.OnSeekBarC
      *
      * @return the font scale for the given seek bar progress
      */
-    private float getP(int progress) {
+    private float getFontScale(int progress) {
         // Any progress outside 0..2 falls back to a scale of 1.
         float fontScale = 1;
         switch (progress) {

@@ -39,10 +39,6 @@ import java.util.ArrayList;
  * 编辑用户信息页面
  */
 public class UserInfoActivity extends BaseActivity {
-    /**
-     * Index chosen in the avatar dialog: 0 is album and 1 is camera. It is kept here so the
-     * permission callback can reuse it.
-     */
     private static final String TAG = "Aid_UserInfoActivity";
 
     private ActivityUserInfoBinding binding;
@@ -50,6 +46,10 @@ public class UserInfoActivity extends BaseActivity {
     private MeViewModel.UserInfo user;
 
     private ActivityResultLauncher<String> requestPermissionsResultLauncher;
+    /**
+     * Index chosen in the avatar dialog: 0 is album and 1 is camera. It is kept here so the
+     * permission callback can reuse it.
+     */
     private int permissionType = 0;
     /**
      * Empty until a picture is picked on this screen. While empty, saving keeps the avatar path

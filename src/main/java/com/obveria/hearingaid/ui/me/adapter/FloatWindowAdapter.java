@@ -9,16 +9,16 @@ import com.obveria.hearingaid.R;
 
 public class FloatWindowAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-    public FloatWindowAdapter(int adapterAnimation) {
-        super(adapterAnimation);
+    public FloatWindowAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, String item) {
-        TextView tvTest = holder.getView(R.id.textView);
+        TextView textView = holder.getView(R.id.textView);
         // "send" is checked first, so a line containing both words is blue. "receive" alone is
         // red, and everything else is white.
-        tvTest.setTextColor(item.contains("send") ? Color.BLUE : (item.contains("receive") ? Color.RED : Color.WHITE));
-        tvTest.setText(item);
+        textView.setTextColor(item.contains("send") ? Color.BLUE : (item.contains("receive") ? Color.RED : Color.WHITE));
+        textView.setText(item);
     }
 }

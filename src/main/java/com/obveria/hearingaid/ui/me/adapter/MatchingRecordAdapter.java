@@ -8,8 +8,8 @@ import com.obveria.hearingaid.utils.BTPUtil;
 
 public class MatchingRecordAdapter extends BaseQuickAdapter<MatchingDao.MatchingInfo, BaseViewHolder> {
 
-    public MatchingRecordAdapter(int adapterAnimation) {
-        super(adapterAnimation);
+    public MatchingRecordAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override

@@ -32,8 +32,8 @@ public class MeAdapter extends BaseQuickAdapter<MeViewModel.ModuleInfo, BaseView
      */
     private MeDeviceInfoItemAdapter deviceInfoItemAdapter;
 
-    public MeAdapter(int adapterAnimation) {
-        super(adapterAnimation);
+    public MeAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override

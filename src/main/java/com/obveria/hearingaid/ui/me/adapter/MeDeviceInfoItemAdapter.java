@@ -37,8 +37,8 @@ public class MeDeviceInfoItemAdapter extends BaseQuickAdapter<MeViewModel.Functi
     };
 
 
-    public MeDeviceInfoItemAdapter(int adapterAnimation) {
-        super(adapterAnimation);
+    public MeDeviceInfoItemAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override

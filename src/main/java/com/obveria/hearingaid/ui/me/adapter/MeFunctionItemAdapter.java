@@ -7,8 +7,8 @@ import com.obveria.hearingaid.ui.me.MeViewModel;
 
 public class MeFunctionItemAdapter extends BaseQuickAdapter<MeViewModel.FunctionInfo, BaseViewHolder> {
 
-    public MeFunctionItemAdapter(int adapterAnimation) {
-        super(adapterAnimation);
+    public MeFunctionItemAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override
