@@ -213,7 +213,7 @@ public class BaseViewModel extends ViewModel implements BleConnectOrSyncCallback
                 LogUtil.i(TAG, "toHexString volumeLevel: " + HexString.hexifyByte(result[4]));
                 // Stored volume is the raw byte minus 0x20. Raw 0x25 gives 5; anything below 0x20
                 // gives a negative level.
-                deviceInfo.volumeLevel = (int) result[4] - 0x20;
+                deviceInfo.volumeLevel = result[4] - 0x20;
                 LogUtil.i(TAG, "toHexString volumeLevel - 0x20: " + HexString.hexifyByte(deviceInfo.volumeLevel));
                 SPUtil.setDeviceVolume(deviceInfo.mac, deviceInfo.volumeLevel);
                 int device_scene_mode_val = Integer.valueOf(HexString.hexifyByte(result[5]), 16);

@@ -116,7 +116,7 @@ public class AidSQLite extends SQLiteOpenHelper {
         boolean result = false;
         try {
             String sql = "select count(*) as c from sqlite_master where type ='table' and name =? ";
-            Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(table_name)});
+            Cursor cursor = db.rawQuery(sql, new String[]{table_name});
             if (cursor.moveToNext()) {
                 int count = cursor.getInt(0);
                 if (count > 0) {

@@ -153,8 +153,8 @@ public class DeviceDao {
      */
     public void updateDevice2(String[] where, String[] whereValues) {
         ContentValues cv = new ContentValues();
-        cv.put(where[1], String.valueOf(whereValues[1]));
-        db.update(table_device_info, cv, where[0] + " = ?", new String[]{String.valueOf(whereValues[0])});
+        cv.put(where[1], whereValues[1]);
+        db.update(table_device_info, cv, where[0] + " = ?", new String[]{whereValues[0]});
     }
 
     /**

@@ -122,7 +122,7 @@ public class BTPUtil {
 
         // Each index keeps only its low 8 bits. The checksum covers all seven data bytes, and the
         // length byte is fixed at 8.
-        return new byte[]{SNS_S, (byte) 73, (byte) 83, i1, i2, i3, i4, (byte) (SNS_S + 73 + 83 + i1 + i2 + i3 + i4), 8, 13, 10};
+        return new byte[]{SNS_S, 73, 83, i1, i2, i3, i4, (byte) (SNS_S + 73 + 83 + i1 + i2 + i3 + i4), 8, 13, 10};
     }
 
     public static final byte WAR = 87;

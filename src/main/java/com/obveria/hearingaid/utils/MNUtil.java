@@ -7,22 +7,22 @@ public class MNUtil {
      * Each constant's hex digits spell the model number, e.g. 0x15 is "KD-15". All values are
      * below 0x80, so they match whether a caller passes a signed byte or an unsigned int.
      */
-    public static final byte KD_15 = (byte) 0x15;
-    public static final byte KD_16 = (byte) 0x16;
-    public static final byte KD_17 = (byte) 0x17;
-    public static final byte KD_18 = (byte) 0x18;
-    public static final byte KD_25 = (byte) 0x25;
-    public static final byte KD_26 = (byte) 0x26;
-    public static final byte KD_27 = (byte) 0x27;
-    public static final byte KD_35 = (byte) 0x35;
-    public static final byte KD_55 = (byte) 0x55;
-    public static final byte KD_57 = (byte) 0x57;
-    public static final byte KG_71 = (byte) 0x71;
-    public static final byte KG_72 = (byte) 0x72;
-    public static final byte KG_73 = (byte) 0x73;
-    public static final byte KG_74 = (byte) 0x74;
-    public static final byte KG_75 = (byte) 0x75;
-    public static final byte KG_78 = (byte) 0x78;
+    public static final byte KD_15 = 0x15;
+    public static final byte KD_16 = 0x16;
+    public static final byte KD_17 = 0x17;
+    public static final byte KD_18 = 0x18;
+    public static final byte KD_25 = 0x25;
+    public static final byte KD_26 = 0x26;
+    public static final byte KD_27 = 0x27;
+    public static final byte KD_35 = 0x35;
+    public static final byte KD_55 = 0x55;
+    public static final byte KD_57 = 0x57;
+    public static final byte KG_71 = 0x71;
+    public static final byte KG_72 = 0x72;
+    public static final byte KG_73 = 0x73;
+    public static final byte KG_74 = 0x74;
+    public static final byte KG_75 = 0x75;
+    public static final byte KG_78 = 0x78;
 
     /**
      * 商品编号图片
@@ -102,21 +102,17 @@ public class MNUtil {
     /**
      * 获取频率单位
      */
-    public static String[] getHz(int PT) {
+    public static String[] getHz(int channelNum) {
 
-        if (PT == 4) {
-            String[] str = new String[]{"500", "1K", "2K", "4K"};
-            return str;
-        } else if (PT == 12) {
-            String[] str = new String[]{"250", "500", "750", "1K", "1.5K", "2K", "2.5K", "3K", "3.5K", "4K", "4.5K", "5K"};
-            return str;
-        } else if (PT == 16) {
-            String[] str = new String[]{"250", "500", "750", "1K", "1.25K", "1.5K",
+        if (channelNum == 4) {
+            return new String[]{"500", "1K", "2K", "4K"};
+        } else if (channelNum == 12) {
+            return new String[]{"250", "500", "750", "1K", "1.5K", "2K", "2.5K", "3K", "3.5K", "4K", "4.5K", "5K"};
+        } else if (channelNum == 16) {
+            return new String[]{"250", "500", "750", "1K", "1.25K", "1.5K",
                     "1.75K", "2K", "2.5K", "3K", "3.5K", "4K", "4.5K", "5K", "5.5K", "6K",};
-            return str;
         } else {
-            String[] str = new String[]{"250", "500", "750", "1K", "1.5K", "2K", "3K", "4K"};
-            return str;
+            return new String[]{"250", "500", "750", "1K", "1.5K", "2K", "3K", "4K"};
         }
     }
 

@@ -175,8 +175,7 @@ public class BleGattCallback extends BluetoothGattCallback {
         if (gattService != null) {
             BluetoothGattCharacteristic bluetoothGattCharacteristic =
                     gattService.getCharacteristic(UUID_CHARACTERISTIC_READ);
-            boolean readCharacteristic = bluetoothGatt.readCharacteristic(bluetoothGattCharacteristic);
-            isSuccess = readCharacteristic;
+            isSuccess = bluetoothGatt.readCharacteristic(bluetoothGattCharacteristic);
         }
         return isSuccess;
     }

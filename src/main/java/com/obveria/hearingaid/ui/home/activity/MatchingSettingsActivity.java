@@ -272,7 +272,7 @@ public class MatchingSettingsActivity extends BaseActivity {
                         public void run() {
                             AidApplication.bleBluetoothManager.sendData(selectEarInfoList.get(2), bytes);
                         }
-                    }, (int) 1000);
+                    }, 1000);
                 }
             }
         } else if (selectEarInfoList.size() > 1) {
@@ -681,7 +681,7 @@ public class MatchingSettingsActivity extends BaseActivity {
                     sendBleData(0, BTPUtil.WVO_OVER_AUDIOMETRY(channel_loudness_left));
                     binding.matchingPuretoneTestSyncProgress.setVisibility(View.GONE);
                 }
-            }, (int) 1000);
+            }, 1000);
         }
     }
 
@@ -704,7 +704,7 @@ public class MatchingSettingsActivity extends BaseActivity {
                                     isLeftTestOver = true;
                                     sendBleData(0, BTPUtil.WVG_GAIN_AUDIOMETRY(channel_loudness_left));
                                 }
-                            }, (int) 2000);
+                            }, 2000);
                         }
 
                         // A checked box saves one record per ear: earType 1 and 2 for two ears, 0

@@ -229,8 +229,8 @@ public class MatchingRecordDetailsActivity extends BaseActivity {
     private LineData generateLineData() {
         LineData lineData = null;
         // Existing line data is reused only if the chart already holds some.
-        if (binding.matchingRecordDetailsChart.getData() != null && ((CombinedData) binding.matchingRecordDetailsChart.getData()).getLineData() != null)
-            lineData = ((CombinedData) binding.matchingRecordDetailsChart.getData()).getLineData();
+        if (binding.matchingRecordDetailsChart.getData() != null && binding.matchingRecordDetailsChart.getData().getLineData() != null)
+            lineData = binding.matchingRecordDetailsChart.getData().getLineData();
         LineDataSet leftSet, rightSet;
         if (lineData == null || lineData.getDataSetCount() <= 0) {
             lineData = new LineData();
@@ -260,13 +260,13 @@ public class MatchingRecordDetailsActivity extends BaseActivity {
             rightSet.setDrawCircleHole(false);
             rightSet.setDrawValues(false);
         } else {
-            leftSet = (LineDataSet) ((CombinedData) binding.matchingRecordDetailsChart.getData()).getLineData().getDataSetByIndex(0);
-            rightSet = (LineDataSet) ((CombinedData) binding.matchingRecordDetailsChart.getData()).getLineData().getDataSetByIndex(1);
+            leftSet = (LineDataSet) binding.matchingRecordDetailsChart.getData().getLineData().getDataSetByIndex(0);
+            rightSet = (LineDataSet) binding.matchingRecordDetailsChart.getData().getLineData().getDataSetByIndex(1);
             leftSet.setValues(leftEntries);
             rightSet.setValues(rightEntries);
-            lineData = ((CombinedData) binding.matchingRecordDetailsChart.getData()).getLineData();
-            ((CombinedData) binding.matchingRecordDetailsChart.getData()).getLineData().notifyDataChanged();
-            ((CombinedData) binding.matchingRecordDetailsChart.getData()).notifyDataChanged();
+            lineData = binding.matchingRecordDetailsChart.getData().getLineData();
+            binding.matchingRecordDetailsChart.getData().getLineData().notifyDataChanged();
+            binding.matchingRecordDetailsChart.getData().notifyDataChanged();
             binding.matchingRecordDetailsChart.notifyDataSetChanged();
         }
         // Left is always added first and right second. The reuse branch reads the sets back by
