@@ -16,10 +16,10 @@ public class SceneModeViewModel extends BaseViewModel {
     private final static String TAG = "Aid_" + SceneModeViewModel.class.getSimpleName();
 
     /**
-     * Indexed by flag position in the stored string. The loop in getData2 reads only the first
+     * Indexed by flag position in the stored string. The loop in getData reads only the first
      * four entries.
      */
-    public static final int[] titleIds2 = {
+    public static final int[] titleIds = {
             R.string.activity_change_scene_item_title_indoor
             , R.string.activity_change_scene_item_title_outdoors
             , R.string.activity_change_scene_item_title_noise_reduction
@@ -27,7 +27,7 @@ public class SceneModeViewModel extends BaseViewModel {
             , R.string.activity_change_scene_item_title_general
             , R.string.activity_change_scene_item_title_custom
     };
-    public static final int[] imgIds2 = {
+    public static final int[] imgIds = {
             R.mipmap.img_change_scene_indoor
             , R.mipmap.img_change_scene_outdoors
             , R.mipmap.img_change_scene_noise_reduction
@@ -42,17 +42,17 @@ public class SceneModeViewModel extends BaseViewModel {
      * -1 marks the stored current scene as checked.
      */
     public SceneModeViewModel() {
-        getData2(-1);
+        getData(-1);
     }
 
     public void updateSceneInfo(int scene) {
-        getData2(scene);
+        getData(scene);
     }
     public LiveData<List<Info>> getRecyclerInfoList() {
         return recyclerInfoList;
     }
 
-    private void getData2(int scene) {
+    private void getData(int scene) {
         List<Info> infoList = new ArrayList<>();
         String sceneModeS = SPUtil.getCurrentSceneMode2();
         String currentModeS = sceneModeS.substring(6, 8);
@@ -71,8 +71,8 @@ public class SceneModeViewModel extends BaseViewModel {
         for (int i = 0; i < sceneCharArray.length - 2; i++) {
             Info info = new Info();
             if (sceneCharArray[i] == '1') {
-                info.title = titleIds2[i];
-                info.img = imgIds2[i];
+                info.title = titleIds[i];
+                info.img = imgIds[i];
                 // Keeps the flag position, not the list position, because disabled scenes leave
                 // gaps.
                 info.scene = i;

@@ -390,31 +390,31 @@ public class TestActivity extends BaseActivity {
     private void sendBleData(byte[] dataBytes) {
         List<DeviceDao.DeviceInfo> deviceInfoList = DeviceDao.getInstance(AidApplication.getInstance().getApplicationContext()).queryAll();
         LogUtil.i(TAG, "deviceInfoList.size: " + deviceInfoList.size());
-        String[] macStubs = new String[]{"", ""};
+        String[] macs = new String[]{"", ""};
         for (DeviceDao.DeviceInfo deviceInfo : deviceInfoList) {
             if (!AidApplication.getInstance().isBluetoothDeviceConnectState(deviceInfo.mac)) continue;
             // An empty string marks an unfilled slot. A device is taken only if it is currently
             // connected, in the order queryAll returns them, and the second slot never repeats the
             // first MAC.
-            if (macStubs[0].equals("")) macStubs[0] = deviceInfo.mac;
-            if (macStubs[1].equals("") && !deviceInfo.mac.equals(macStubs[0])) {
-                macStubs[1] = deviceInfo.mac;
+            if (macs[0].equals("")) macs[0] = deviceInfo.mac;
+            if (macs[1].equals("") && !deviceInfo.mac.equals(macs[0])) {
+                macs[1] = deviceInfo.mac;
             }
         }
         // No connected device means nothing is sent, and the user sees a toast instead.
-        if (macStubs[0].equals("")) {
+        if (macs[0].equals("")) {
             showToast(R.string.fragment_home_item_click_point_not_device);
             return;
         }
-        AidApplication.bleBluetoothManager.sendData(macStubs[0], dataBytes);
-        if (!macStubs[1].equals("")) {
+        AidApplication.bleBluetoothManager.sendData(macs[0], dataBytes);
+        if (!macs[1].equals("")) {
             // Only the second device is delayed, by 2000 ms. The Handler is created on the calling
             // thread, which is the UI thread for every caller here. The runnable holds dataBytes
             // until it runs.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AidApplication.bleBluetoothManager.sendData(macStubs[1], dataBytes);
+                    AidApplication.bleBluetoothManager.sendData(macs[1], dataBytes);
                 }
             }, 2000);
         }
