@@ -200,7 +200,7 @@ public class UIUtil {
         if (flags != 0) {
             intent.setFlags(flags);
         }
-        if (key != null && key.length() > 0 && !key.isEmpty()) {
+        if (key != null && !key.isEmpty()) {
             if (value != null) intent.putExtra(key, value);
             // Both extras use the same key, so when value is non-null and intValue is nonzero the
             // int replaces the string. An intValue of 0 can never be sent.
@@ -251,7 +251,7 @@ public class UIUtil {
         if (flags != 0) {
             intent.setFlags(flags);
         }
-        if (key != null && !key.equals("") && !key.isEmpty()) {
+        if (key != null && !key.isEmpty()) {
             // The Bundle is nested under the key, not merged into the intent's extras.
             intent.putExtra(key, value);
         }
@@ -545,7 +545,7 @@ public class UIUtil {
      */
     public static AlertDialog connectBtGuideDialog(Context context) {
         // Returns null when the guide is turned off, so callers must handle null.
-        if (AidApplication.aidApplication.isShowBtGuideDialog() == false) return null;
+        if (!AidApplication.aidApplication.isShowBtGuideDialog()) return null;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         DialogConnectBtGuideBinding binding = DialogConnectBtGuideBinding.inflate(LayoutInflater.from(context));
         builder.setView(binding.getRoot());

@@ -16,8 +16,7 @@ public class BluetoothUtil {
     private static final String TAG = "Aid_BluetoothUtil";
 
     public static boolean isBluetoothEnable() {
-        boolean isBlueEnable = BluetoothAdapter.getDefaultAdapter().isEnabled();
-        return isBlueEnable;
+        return BluetoothAdapter.getDefaultAdapter().isEnabled();
     }
 
     //Android12 Add manifest.permission.BLUETOOTH_CONNECT

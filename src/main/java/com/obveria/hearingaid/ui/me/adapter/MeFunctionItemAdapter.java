@@ -17,8 +17,7 @@ public class MeFunctionItemAdapter extends BaseQuickAdapter<MeViewModel.Function
         holder.setText(R.id.me_item_function_title, item.functionTitleId);
 
         // The last item hides its divider so the list ends without a bottom line; the others,
-        // also in a reused holder, show it. getItemPosition
-        // finds the item's index in the data.
+        // also in a reused holder, show it. getItemPosition finds the item's index in the data.
         if (getItemPosition(item) == getData().size() - 1) {
             holder.setVisible(R.id.me_item_function_divider, false);
         } else {
