@@ -125,8 +125,8 @@ public class AidApplication extends Application {
             for (Map.Entry<String, Boolean> entry : bluetoothDeviceConnectStatesMap.entrySet()) {
                 // Values are boxed from the primitive in setBluetoothDeviceConnectState, so they
                 // are never null here.
-                if (entry.getValue().booleanValue()) {
-                    return entry.getValue().booleanValue();
+                if (entry.getValue()) {
+                    return entry.getValue();
                 }
             }
         }
