@@ -84,8 +84,12 @@ public class MatchingDao {
         return flag;
     }
 
-    public boolean deleteMatchingRecord(String where, String[] whereValues) {
-        int result = db.delete(table_matching_record_info, where + "=?", whereValues);
+    /**
+     * Same type rule as queryMatchingRecord: type 1 treats where as a column name and appends
+     * "=?", type 2 takes a full clause with its own placeholders.
+     */
+    public boolean deleteMatchingRecord(String where, String[] whereValues, int type) {
+        int result = db.delete(table_matching_record_info, type == 2 ? where : where + "=?", whereValues);
         return result > 0;
     }
 

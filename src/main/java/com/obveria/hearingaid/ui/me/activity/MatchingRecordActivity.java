@@ -94,12 +94,12 @@ public class MatchingRecordActivity extends BaseActivity {
             } else {
                 MatchingDao.MatchingInfo info = (MatchingDao.MatchingInfo) adapter.getItem(position);
                 // The row leaves the list before the database delete. With no row id, the delete is
-                // keyed on all of the record's stored values (the DAO appends "=?" to the last).
+                // keyed on all of the record's stored values.
                 this.adapter.remove(info);
                 binding.matchingRecordEmpty.setVisibility(this.adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
                 MatchingDao matchingDao = MatchingDao.getInstance(MatchingRecordActivity.this);
-                matchingDao.deleteMatchingRecord("date=? AND mac=? AND ear=? AND dataType=? AND matchingData",
-                        new String[]{info.date, info.mac, String.valueOf(info.ear), String.valueOf(info.dataType), info.matchingData});
+                matchingDao.deleteMatchingRecord("date=? AND mac=? AND ear=? AND dataType=? AND matchingData=?",
+                        new String[]{info.date, info.mac, String.valueOf(info.ear), String.valueOf(info.dataType), info.matchingData}, 2);
                 // The DAO is opened and closed for each delete.
                 matchingDao.closeDB();
             }
