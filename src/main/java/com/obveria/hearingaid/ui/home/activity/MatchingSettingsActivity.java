@@ -1343,12 +1343,16 @@ public class MatchingSettingsActivity extends BaseActivity {
             lineData = chart.getData().getLineData();
         }
 
+        ArrayList<Entry> earDotList = gainLeftEntryList;
+        if (ear == BTPUtil.EAR_R) {//右耳
+            earDotList = gainRightEntryList;
+        }
         LineDataSet leftSet = null;
         if (lineData != null && lineData.getDataSetCount() > 0) {
 
             leftSet = (LineDataSet) chart.getData().getLineData().getDataSetByIndex(0);
 
-            leftSet.setValues(ear == BTPUtil.EAR_R ? gainRightEntryList : gainLeftEntryList);
+            leftSet.setValues(earDotList);
             lineData = chart.getData().getLineData();
             lineData.notifyDataChanged();
             chart.getData().notifyDataChanged();
@@ -1357,10 +1361,6 @@ public class MatchingSettingsActivity extends BaseActivity {
         } else {
             lineData = new LineData();
 
-            ArrayList<Entry> earDotList = gainLeftEntryList;
-            if (ear == BTPUtil.EAR_R) {//右耳
-                earDotList = gainRightEntryList;
-            }
             leftSet = new LineDataSet(earDotList, null);
             leftSet.setAxisDependency(YAxis.AxisDependency.LEFT);
             leftSet.setLineWidth(1f);
